@@ -1,0 +1,197 @@
+package app.capture;
+
+import android.graphics.PixelFormat;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.CloseAction;
+import app.model.ElixirAdjustment;
+import app.model.OverlayAction;
+import app.overlay.cards.CardAdapter;
+import app.util.AppUtils;
+import app.util.EncryptedStore;
+
+import brackets.elixircounter.R;
+import brackets.elixircounter.home.screens.OverlayService;
+import brackets.elixircounter.shared.objects.Dimensions;
+import brackets.elixircounter.shared.objects.Setting;
+import brackets.elixircounter.shared.objects.Values;
+
+public class OverlayViews {
+    public OverlayService service;
+    public EncryptedStore appData;
+    public Setting setting;
+    public Dimensions dimensionsInfo;
+    public WindowManager windowManager;
+
+    public View buttonsView;
+    public View cardsView;
+    public View textView;
+    public View progressView;
+    public View stopView;
+    public View addView;
+    public View cardsLabelView;
+
+    public ConstraintLayout buttonsLayout;
+    public ConstraintLayout cardsLayout;
+
+    public Button tokenButton;
+    public Button reopenButton;
+    public Button manualButton;
+    public Button closeButton;
+    public Button stopButton;
+    public Button addButton;
+
+    public WindowManager.LayoutParams buttonsParams;
+    public WindowManager.LayoutParams cardsLabelParams;
+    public WindowManager.LayoutParams cardsListParams;
+    public WindowManager.LayoutParams progressParams;
+    public WindowManager.LayoutParams stopParams;
+    public WindowManager.LayoutParams statusParams;
+    public WindowManager.LayoutParams addParams;
+
+    public RecyclerView cardList;
+    public TextView confidenceText;
+    public TextView statusText;
+    public CardAdapter cardAdapter;
+
+    public boolean visible;
+
+    public Values values;
+    public final int wrapSize = WindowManager.LayoutParams.WRAP_CONTENT;
+    public final int matchSize = WindowManager.LayoutParams.MATCH_PARENT;
+    public int screenOffset;
+    public int windowType;
+    public int windowFlags;
+
+    public OverlayViews(OverlayService service) {
+        this.service = service;
+        this.appData = EncryptedStore.getInstance(service);
+        this.setting = EncryptedStore.getSetting(service);
+        dimensionsInfo = appData.getDimensions();
+        values = dimensionsInfo.cards;
+        screenOffset = AppUtils.dpToPx(service, 3);
+        visible = true;
+    }
+
+    // Layers are addressed by their position in OverlayAction
+    public void showLayers(OverlayAction... actions) {
+        for (int i = 0, times = actions.length; i < times; i++) {
+            OverlayAction action = actions[i];
+
+            switch (action.ordinal()) {
+                case 0:
+                    windowManager.addView(buttonsView, buttonsParams);
+                    showStopButton(true);
+                    break;
+                case 1:
+                    windowManager.addView(stopView, stopParams);
+                    break;
+                case 2:
+                    windowManager.addView(progressView, progressParams);
+                    break;
+                case 3:
+                    windowManager.addView(cardsLabelView, cardsLabelParams);
+                    showStopButton(false);
+                    break;
+                case 4:
+                    windowManager.addView(cardsView, cardsListParams);
+                    break;
+                case 5:
+                    windowManager.addView(textView, statusParams);
+                    break;
+                case 6:
+                    windowManager.addView(addView, addParams);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    public final void showStopButton(boolean extend) {
+        stopParams.y = extend ? dimensionsInfo.display.buttonHeight + screenOffset : screenOffset;
+        hideLayers(OverlayAction.STOP);
+        showLayers(OverlayAction.STOP);
+    }
+
+    public final WindowManager.LayoutParams createLayoutParams(int width, int height) {
+        return new WindowManager.LayoutParams(width, height, windowType, windowFlags, PixelFormat.TRANSLUCENT);
+    }
+
+    public final void removeLayer(View layer) {
+        if (layer.isAttachedToWindow())
+            windowManager.removeView(layer);
+    }
+
+    public void hideLayers(OverlayAction... actions) {
+        for (int i = 0, times = actions.length; i < times; i++) {
+            OverlayAction action = actions[i];
+
+            switch (action.ordinal()) {
+                case 0:
+                    removeLayer(buttonsView);
+                    break;
+                case 1:
+                    removeLayer(stopView);
+                    break;
+                case 2:
+                    removeLayer(progressView);
+                    break;
+                case 3:
+                    removeLayer(cardsLabelView);
+                    break;
+                case 4:
+                    removeLayer(cardsView);
+                    break;
+                case 5:
+                    removeLayer(textView);
+                    break;
+                case 6:
+                    removeLayer(addView);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    public void setLabel(OverlayAction type, String text) {
+        switch (type.ordinal()) {
+            case 7:
+                stopButton.setText(text);
+                break;
+            case 8:
+                statusText.setText(String.valueOf(text));
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void showButtonsOrError(boolean hasTokens) {
+        hideLayers(OverlayAction.PROGRESS_BAR);
+
+        if (hasTokens) {
+            hideLayers(OverlayAction.BUTTONS);
+            showLayers(OverlayAction.BUTTONS);
+        } else {
+            AppUtils.showToast(service, service.getString(R.string.no_tokens));
+            service.postState(CloseAction.REOPEN_APP);
+        }
+    }
+
+    public final void onStartResult(boolean hasTokens) {
+        if (hasTokens)
+            showButtonsOrError(true);
+        else {
+            showLayers(OverlayAction.PROGRESS_BAR);
+            service.detector.applyReward(service, ElixirAdjustment.KEEP_AS_IS);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.model;
+
+public enum CloseAction {
+    NO_ACTION, SHOW_BUTTONS, REOPEN_APP;
+}

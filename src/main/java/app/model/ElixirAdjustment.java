@@ -1,0 +1,5 @@
+package app.model;
+
+public enum ElixirAdjustment {
+    DECREASE, INCREASE, KEEP_AS_IS, REWARD;
+}

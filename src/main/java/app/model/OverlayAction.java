@@ -1,0 +1,5 @@
+package app.model;
+
+public enum OverlayAction {
+    BUTTONS, STOP, RETRY, PROGRESS_BAR, CARDS, TEXTS, ADD, MODE, ELIXIR;
+}

@@ -1,0 +1,112 @@
+package app.overlay.cards;
+
+import android.content.Context;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import brackets.elixircounter.R;
+import brackets.elixircounter.shared.objects.Card;
+import brackets.elixircounter.shared.objects.Values;
+
+import app.util.EncryptedStore;
+
+import d.c.a.f_2;
+import d.c.a.g_2;
+
+import java.util.List;
+
+/**
+ * Shows the hand of cards, greying out the cards that can't be played right now.
+ */
+public class CardAdapter extends RecyclerView.e_2 {
+    public List<Card> cards;
+    public boolean checkAvailable;
+    public boolean elixirMode;
+    public Values values;
+    public RelativeLayout.LayoutParams layoutParams;
+    public ColorMatrixColorFilter activeFilter;
+    public ColorMatrixColorFilter inactiveFilter;
+
+    public CardAdapter(Context context, List<Card> cards, boolean checkAvailable, boolean elixirMode) {
+        this.cards = cards;
+        this.checkAvailable = checkAvailable;
+        this.elixirMode = elixirMode;
+
+        this.values = EncryptedStore.getInstance(context)
+                .getDimensions().cards;
+
+        // All items share one size taken from the stored card dimensions.
+        this.layoutParams = new RelativeLayout.LayoutParams(this.values.width, this.values.height);
+
+        // Saturation 1 keeps the normal colours, saturation 0 turns the image grey.
+        ColorMatrix active = new ColorMatrix();
+        active.setSaturation(1);
+        this.activeFilter = new ColorMatrixColorFilter(active);
+
+        ColorMatrix inactive = new ColorMatrix();
+        inactive.setSaturation(0);
+        this.inactiveFilter = new ColorMatrixColorFilter(inactive);
+    }
+
+    @Override
+    public int c() {
+        return this.cards.size();
+    }
+
+    @Override
+    public void h(RecyclerView.b0 holder, int position) {
+        CardViewHolder vh = (CardViewHolder) holder;
+
+        // With checkAvailable the card's own flag decides; otherwise outside elixir mode every
+        // card is shown active, and in elixir mode only cards with nonzero elixir.
+        boolean availability;
+        if (this.checkAvailable) {
+            availability = cards.get(position).available;
+        } else {
+            availability = !this.elixirMode || cards.get(position).elixir != 0;
+        }
+
+        Card card = cards.get(position);
+        RelativeLayout.LayoutParams params = this.layoutParams;
+        ColorMatrixColorFilter filter = availability ? this.activeFilter : this.inactiveFilter;
+
+        vh.imageView.setLayoutParams(params);
+
+        // The mirrored image only loads when the card has one, so the view keeps whatever it
+        // showed before when the field is null.
+        if (card.mirroredImage != null) {
+            g_2 mirroredRequests = d.c.a.b_2.d(vh.mirroredImageView.getContext());
+            f_2 mirroredRequest = mirroredRequests.d(Drawable.class);
+            // The image url is set as the request's model
+            mirroredRequest.I = card.mirroredImage;
+            mirroredRequest.L = true;
+            mirroredRequest.t(vh.mirroredImageView);
+
+            vh.mirroredImageView.setColorFilter(filter);
+            vh.mirroredImageView.setLayoutParams(params);
+        }
+
+        g_2 requests = d.c.a.b_2.d(vh.imageView.getContext());
+        f_2 request = requests.d(Drawable.class);
+        request.I = card.image;
+        request.L = true;
+        ((f_2) request.h(R.drawable.icon_card)).t(vh.imageView);
+
+        vh.imageView.setColorFilter(filter);
+        // The card id in the tag is how a click finds the card again.
+        vh.imageView.setTag(card.id);
+    }
+
+    @Override
+    public RecyclerView.b0 i(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_card, viewGroup, false);
+        return new CardViewHolder(view, this.elixirMode);
+    }
+}

@@ -1,0 +1,159 @@
+package app.overlay.cards;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import brackets.elixircounter.R;
+import brackets.elixircounter.home.screens.OverlayService;
+import brackets.elixircounter.shared.objects.Card;
+
+import app.capture.CardAvailabilityTracker;
+import app.capture.ElixirTimer;
+import app.capture.OverlayController;
+import app.capture.OverlayViews;
+import app.util.EncryptedStore;
+
+import java.util.List;
+
+public class CardViewHolder extends RecyclerView.b0 implements View.OnClickListener {
+    public ImageView mirroredImageView;
+    public ImageView imageView;
+
+    public CardViewHolder(View view, boolean elixirMode) {
+        super(view);
+
+        this.mirroredImageView = view.findViewById(R.id.mirroredImage);
+        this.imageView = view.findViewById(R.id.image);
+
+        // Only elixir mode makes cards clickable.
+        if (elixirMode) {
+            this.imageView.setOnClickListener(this);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The overlay views are built with the service as their context, so this cast holds.
+        OverlayService service = (OverlayService) view.getContext();
+
+        // The tag holds the card id set when the view was bound.
+        int cardValue = Integer.parseInt(view.getTag().toString());
+        CardAvailabilityTracker recognizer = service.capture.recognizer;
+
+        int i;
+        for (i = 0; i < recognizer.cards.size(); i++) {
+            if (recognizer.cards.get(i).id == cardValue) {
+                break;
+            }
+        }
+
+        // A click on a card that can't be played leaves the hand untouched
+        boolean played = true;
+        // When the id isn't in the hand nothing is played and i becomes 0 for the refill step.
+        if (i < recognizer.cards.size()) {
+            if (recognizer.mirrorActive) {
+                if (recognizer.cards.get(i).elixir == 0) {
+                    played = false;
+                }
+            } else {
+                if (!recognizer.cards.get(i).available) {
+                    played = false;
+                } else {
+                    OverlayController owner = recognizer.owner;
+                    int elixir = recognizer.cards.get(i).elixir;
+                    ElixirTimer timer = owner.elixirTimer;
+                    // The card's cost is taken from the timer's elixir and the new total is
+                    // reported, so the count can drop below zero.
+                    int remaining = timer.elixir -= elixir;
+                    timer.callback.onElixirChanged(remaining);
+                }
+            }
+
+            if (played) {
+                // The played card goes to the end of the other cards and leaves the hand; -i
+                // signals a removal at i.
+                recognizer.otherCards.add(recognizer.cards.get(i));
+                recognizer.cards.remove(i);
+                recognizer.owner.showMessage(-i);
+            }
+        } else {
+            i = 0;
+        }
+
+        if (played) {
+            // Once the hand drops to three the first waiting card fills the freed slot, keeping
+            // four cards.
+            if (recognizer.cards.size() == 3) {
+                recognizer.cards.add(i, recognizer.otherCards.get(0));
+                recognizer.owner.showMessage(0);
+                recognizer.otherCards.remove(0);
+            }
+
+            if (recognizer.deck.mirrorFlag) {
+                i = recognizer.indexOfCard(recognizer.mirrorValue);
+
+                if (i != -1) {
+                    Card from = recognizer.cards.get(i);
+                    Card mirror = recognizer.otherCards.get(recognizer.otherCards.size() - 1);
+
+                    // The mirror card costs one more than the last played card and shows its
+                    // image; for a 3 cost card it becomes 4.
+                    from.elixir = mirror.elixir + 1;
+                    from.mirroredImage = mirror.image;
+
+                    recognizer.cards.set(i, from);
+                    recognizer.owner.showMessage(i);
+                }
+            }
+
+            if (recognizer.deck.elixirCollectorFlag) {
+                // The collector's cost is reset from the stored card list only once per game,
+                // guarded by collectorActive.
+                if (!recognizer.collectorActive) {
+                    i = recognizer.indexOfCard(recognizer.elixirCollectorValue);
+
+                    if (i != -1) {
+                        List<Card> cards = EncryptedStore.getInstance(recognizer.owner.service).getCards();
+                        Card card = new Card();
+                        for (Card cardObj : cards) {
+                            if (cardObj.id == recognizer.elixirCollectorValue) {
+                                card = recognizer.cards.get(i);
+                                card.elixir = cardObj.elixir;
+                                break;
+                            }
+                        }
+
+                        recognizer.cards.set(i, card);
+                        recognizer.owner.showMessage(i);
+                        recognizer.collectorActive = true;
+                    }
+                }
+            }
+
+            recognizer.updateCardAvailability();
+        }
+
+        OverlayViews overlayWindow = service.overlayWindow;
+        // With a full hand of four the labels are centred on the card row once, then visible is
+        // cleared so this runs only once.
+        if (overlayWindow.visible && recognizer.cards.size() == 4) {
+            overlayWindow.statusParams.x = overlayWindow.values.width - (overlayWindow.addView.getWidth() / 2);
+            overlayWindow.addParams.x = overlayWindow.values.width - (overlayWindow.cardsLabelView.getWidth() / 2);
+
+            overlayWindow.statusParams.y = overlayWindow.values.y - ((overlayWindow.addView.getHeight() - overlayWindow.values.height) / 2);
+            overlayWindow.addParams.y = overlayWindow.values.y - ((overlayWindow.cardsLabelView.getHeight() - overlayWindow.values.height) / 2);
+
+            if (overlayWindow.addView.isAttachedToWindow()) {
+                overlayWindow.windowManager.updateViewLayout(overlayWindow.addView, overlayWindow.statusParams);
+            }
+
+            if (overlayWindow.cardsLabelView.isAttachedToWindow()) {
+                overlayWindow.windowManager.updateViewLayout(overlayWindow.cardsLabelView, overlayWindow.addParams);
+            }
+
+            overlayWindow.visible = false;
+        }
+    }
+}

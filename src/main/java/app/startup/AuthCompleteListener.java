@@ -1,0 +1,41 @@
+package app.startup;
+
+import brackets.elixircounter.R;
+import brackets.elixircounter.shared.objects.Statics;
+
+import app.util.AppUtils;
+import app.util.EncryptedStore;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+public final class AuthCompleteListener implements d.d.b.b.n.c_2 {
+    public final SetupManager setup;
+    public final FirebaseAuth auth;
+
+    public AuthCompleteListener(SetupManager setup, FirebaseAuth auth) {
+        this.setup = setup;
+        this.auth = auth;
+    }
+
+    @Override
+    public final void a(d.d.b.b.n.g_2 task) {
+        SetupManager setupManager = this.setup;
+        FirebaseAuth auth = this.auth;
+
+        // On success the signed-in user's id starts fresh statics and the Google path is noted
+        // before loading them.
+        if (task.p()) {
+            String userId = auth.f.c1();
+            EncryptedStore.statics = new Statics();
+            EncryptedStore.statics.id = userId;
+
+            SetupManager.googleSignIn = true;
+            setupManager.loadStatics();
+        } else {
+            // On failure the error is shown and no statics are created.
+            Exception exception = task.k();
+            setupManager.activity.getString(R.string.error);
+            AppUtils.showError(setupManager.activity, exception);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.startup;
+
+import androidx.annotation.NonNull;
+
+import app.util.AppUtils;
+import app.util.EncryptedStore;
+
+import brackets.elixircounter.R;
+import brackets.elixircounter.main.screens.MainActivity;
+import brackets.elixircounter.shared.objects.Card;
+
+import com.google.firebase.database.DatabaseException;
+
+import d.d.e.n.a_2$a;
+import d.d.e.n.o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CardsListener implements o {
+
+    public final SetupManager presenter;
+
+    public CardsListener(SetupManager presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(@NonNull d.d.e.n.c_2 databaseError) {
+        MainActivity activity = presenter.activity;
+        DatabaseException exception = databaseError.b();
+        activity.getString(R.string.error);
+        AppUtils.showError(activity, exception);
+    }
+
+    @Override
+    public void b(@NonNull d.d.e.n.b_2 dataSnapshot) {
+        List<Card> cards = new ArrayList<>();
+        d.d.e.n.a_2 children = new d.d.e.n.a_2(dataSnapshot, dataSnapshot.a.iterator());
+        a_2$a iterator = new a_2$a(children);
+        while (iterator.hasNext()) {
+            Object value = ((d.d.e.n.b_2) iterator.next()).a.d_5.getValue();
+            Card element = d.d.e.n.s.y0.o.a_2.b(value, Card.class);
+            cards.add(element);
+        }
+        EncryptedStore appState = presenter.appState;
+        appState.editor.putString(appState.cardsKey, (new d.d.f.i_2()).g(cards)).apply();
+        SetupManager setup = presenter;
+        new Thread(new CardPreloadTask(setup, cards)).start();
+        MainActivity activity = presenter.activity;
+        activity.openNextScreen();
+    }
+}

@@ -1,0 +1,118 @@
+package app.startup;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import app.model.MessageType;
+import app.util.AppUtils;
+import app.util.EncryptedStore;
+
+import brackets.elixircounter.R;
+import brackets.elixircounter.main.screens.MainActivity;
+import brackets.elixircounter.shared.objects.Versions;
+
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.ml.common.FirebaseMLException;
+
+import d.d.b.b.i.h.u1;
+import d.d.e.n.o;
+
+public class VersionsListener implements o {
+
+    public final SetupManager presenter;
+
+    public VersionsListener(SetupManager presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(@NonNull d.d.e.n.c_2 databaseError) {
+        MainActivity activity = presenter.activity;
+        DatabaseException exception = databaseError.b();
+        activity.getString(R.string.error);
+        AppUtils.showError(activity, exception);
+    }
+
+    @Override
+    public void b(@NonNull d.d.e.n.b_2 dataSnapshot) {
+        int appVersion;
+        Versions savedVersions;
+        Versions currentVersions;
+        EncryptedStore appState = presenter.appState;
+        String versions = appState.prefs.getString(appState.versionsKey, null);
+        if (versions != null) {
+            d.d.f.i_2 gson = new d.d.f.i_2();
+            savedVersions = gson.b(versions, Versions.class);
+        } else {
+            savedVersions = new Versions();
+        }
+        Object currentValue = dataSnapshot.a.d_5.getValue();
+        currentVersions = d.d.e.n.s.y0.o.a_2.b(currentValue, Versions.class);
+        appState.editor.putString(appState.versionsKey, (new d.d.f.i_2()).g(currentVersions)).apply();
+        MainActivity activity = presenter.activity;
+        activity.savedVersions = savedVersions;
+        activity.remoteVersions = currentVersions;
+        appVersion = AppUtils.getAppVersion(activity);
+        activity.appVersion = appVersion;
+        if (currentVersions.app.mandatory > appVersion) {
+            AppUtils.showDialog(activity, MessageType.MANDATORY_UPDATE);
+        } else {
+            if (currentVersions.app.maintenance) {
+                AppUtils.showDialog(activity, MessageType.MAINTENANCE);
+            } else {
+                if (currentVersions.modes > savedVersions.modes || activity.store.getModes() == null || activity.store.getModes().isEmpty()) {
+                    SetupManager setup = activity.setup;
+                    setup.database.d(setup.dataPath).d(setup.modesPath).b(new ModesListener(setup));
+                } else {
+                    activity.openNextScreen();
+                }
+                if (currentVersions.cards > savedVersions.cards || activity.store.getCards() == null || activity.store.getCards().isEmpty()) {
+                    SetupManager setup = activity.setup;
+                    setup.database.d(setup.dataPath).d(setup.cardsPath).b(new CardsListener(setup));
+                } else {
+                    activity.openNextScreen();
+                }
+                if (activity.dimensionsChecked) {
+                    if (currentVersions.dimensions > savedVersions.dimensions || activity.store.getDimensions().device == null) {
+                        SetupManager setup = activity.setup;
+                        setup.syncDimensions(activity);
+                    } else {
+                        activity.openNextScreen();
+                    }
+                } else {
+                    activity.dimensionsChecked = true;
+                }
+                if (activity.getResources().getBoolean(R.bool.elixir_counter_app_mode)) {
+                    SetupManager setup = activity.setup;
+                    String model = currentVersions.model;
+                    d.d.b.b.c.a_2.c(!TextUtils.isEmpty(model), "Model name cannot be empty");
+                    d.d.e.w.b.b.b_2 remoteModel = new d.d.e.w.b.b.b_2(model, null);
+                    d.d.e.w.a.b.c_2 conditions = new d.d.e.w.a.b.c_2(false, false, false, null);
+                    Class<d.d.e.w.a.b.d_2> managerClass;
+                    Class lockClass = managerClass = d.d.e.w.a.b.d_2.class;
+                    d.d.e.w.a.b.d_2 modelManager;
+                    // Resolve the model manager of the default Firebase app
+                    synchronized (managerClass) {
+                        d.d.e.c_2 firebaseApp = d.d.e.c_2.d();
+                        synchronized (lockClass) {
+                            d.d.b.b.c.a_2.n(firebaseApp, "Please provide a valid FirebaseApp");
+                            firebaseApp.a();
+                            modelManager = firebaseApp.d_5.a(managerClass);
+                        }
+                    }
+                    d.d.b.b.c.a_2.n(remoteModel, "FirebaseRemoteModel cannot be null");
+                    d.d.b.b.c.a_2.n(conditions, "FirebaseModelDownloadConditions cannot be null");
+                    // Download the model, or fail when no manager is registered for its type
+                    (modelManager.a.containsKey(d.d.e.w.b.b.b_2.class)
+                            ? ((d.d.e.w.a.a.a.a_2) modelManager.a.get(d.d.e.w.b.b.b_2.class).get()).a(remoteModel, conditions)
+                            : u1.c0(new FirebaseMLException("Feature model doesn't have a corresponding modelmanager registered.",
+                            13))).b(new ModelDownloadListener(setup, remoteModel));
+                } else {
+                    activity.openNextScreen();
+                }
+            }
+        }
+        presenter.activity.openNextScreen();
+    }
+}

@@ -1,0 +1,63 @@
+package vision.automl.ondevice;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+/**
+ * When the check with the on-device machine learning model returns, its label result will be
+ * encapsuated in the ImageLabel object.
+ */
+public final class ImageLabel extends d.d.b.b.e.m.u.a_2 {
+  /** Text of the entity. */
+  public final String text;
+
+  /** Entity ID. */
+  public final String entityId;
+
+  /** Overall confidence of the result. */
+  public final float confidence;
+
+  public static final Parcelable.Creator<ImageLabel> CREATOR = new ImageLabelCreator();
+
+  public ImageLabel(String text, String entityId, float confidence) {
+    this.text = text;
+    this.entityId = entityId;
+    this.confidence = confidence;
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (obj == this) {
+      return true;
+    }
+
+    if (!(obj instanceof ImageLabel)) {
+      return false;
+    }
+
+    ImageLabel imageLabel = (ImageLabel) obj;
+    return d.d.b.b.c.a_2.H(this.text, imageLabel.text)
+        && d.d.b.b.c.a_2.H(this.entityId, imageLabel.entityId)
+        && Float.compare(this.confidence, imageLabel.confidence) == 0;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Hashes the same three fields that equals compares. A null text or entityId is allowed.
+    return Arrays.hashCode(new Object[]{this.text, this.entityId, this.confidence});
+  }
+
+  @Override
+  public final void writeToParcel(Parcel dest, int flags) {
+    int valueToPut = d.d.b.b.c.a_2.z0(dest, 20293);
+    // Field ids 1 to 3 must match ImageLabelCreator. The raw confidence float must directly follow
+    // the field-3 call.
+    d.d.b.b.c.a_2.l0(dest, 1, this.text, false);
+    d.d.b.b.c.a_2.l0(dest, 2, this.entityId, false);
+    d.d.b.b.c.a_2.V1(dest, 3, 4);
+    dest.writeFloat(this.confidence);
+    d.d.b.b.c.a_2.n2(dest, valueToPut);
+  }
+}

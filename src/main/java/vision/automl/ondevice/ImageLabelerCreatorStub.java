@@ -1,0 +1,56 @@
+package vision.automl.ondevice;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import d.d.b.b.i.j.k0;
+
+/**
+ * Stub for implementing {@link ImageLabelerCreator}.
+ */
+public abstract class ImageLabelerCreatorStub extends d.d.b.b.i.j.a_2 implements
+    ImageLabelerCreator {
+  public ImageLabelerCreatorStub() {
+    // This must equal the string queried in asInterface and the name the proxy side uses.
+    super("com.google.firebase.ml.vision.automl.internal.IOnDeviceAutoMLImageLabelerCreator");
+  }
+
+  /**
+   * Returns null for a null binder. Returns the local object when queryLocalInterface finds an
+   * ImageLabelerCreator in this process, and a proxy otherwise.
+   */
+  public static ImageLabelerCreator asInterface(IBinder binder) {
+    if (binder == null) {
+      return null;
+    }
+    IInterface onDeviceImageLabelerCreator =
+        binder.queryLocalInterface("com.google.firebase.ml.vision.automl.internal.IOnDeviceAutoMLImageLabelerCreator");
+
+    if (onDeviceImageLabelerCreator instanceof ImageLabelerCreator) {
+      return (ImageLabelerCreator) onDeviceImageLabelerCreator;
+    } else {
+      return new ImageLabelerCreatorProxy(binder);
+    }
+  }
+
+  @Override
+  public final boolean s0(int code, Parcel parcel, Parcel parcel2, int flags)
+      throws RemoteException {
+
+    // Only code 1 is handled. Other codes return false with no reply written.
+    if (code == 1) {
+      d.d.b.b.f.a_2 autoMLConfigs = d.d.b.b.f.a_2.a_3.I0(parcel.readStrongBinder());
+      // A zero marker means no options were sent.
+      AutoMLLabelerOptions remoteModelOptions =
+          parcel.readInt() == 0 ? null : AutoMLLabelerOptions.CREATOR.createFromParcel(parcel);
+      OnDeviceImageLabeler remoteModelImageLabeler = newOnDeviceAutoMLImageLabeler(autoMLConfigs,
+          remoteModelOptions);
+      parcel2.writeNoException();
+      k0.a(parcel2, remoteModelImageLabeler);
+      return true;
+    }
+      return false;
+  }
+}

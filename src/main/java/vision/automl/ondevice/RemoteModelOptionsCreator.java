@@ -1,0 +1,50 @@
+package vision.automl.ondevice;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** Creates an AutoMLLabelerOptions object from a Parcel. */
+public final class RemoteModelOptionsCreator implements Parcelable.Creator<AutoMLLabelerOptions> {
+
+  @Override
+  public final AutoMLLabelerOptions createFromParcel(Parcel parcel) {
+    int length = d.d.b.b.c.a_2.c0(parcel);
+    float threshold = 0.0f;
+    String modelName = null;
+    String modelPath = null;
+    String modelHash = null;
+
+    // Fields missing from the parcel keep their defaults: threshold 0.0f and null strings. Ids
+    // other than 1 to 4 fall to the default branch.
+    while (parcel.dataPosition() < length) {
+      int separatorIndex = parcel.readInt();
+      // The char cast keeps the low 16 bits as the field id. For example, a header of 0x00040001
+      // selects case 1. Ids must match AutoMLLabelerOptions.writeToParcel.
+      switch ((char) separatorIndex) {
+        case 1:
+          threshold = d.d.b.b.c.a_2.U(parcel, separatorIndex);
+          break;
+        case 2:
+          modelName = d.d.b.b.c.a_2.z(parcel, separatorIndex);
+          break;
+        case 3:
+          modelPath = d.d.b.b.c.a_2.z(parcel, separatorIndex);
+          break;
+        case 4:
+          modelHash = d.d.b.b.c.a_2.z(parcel, separatorIndex);
+          break;
+        default:
+          d.d.b.b.c.a_2.a0(parcel, separatorIndex);
+          break;
+      }
+    }
+
+    d.d.b.b.c.a_2.G(parcel, length);
+    return new AutoMLLabelerOptions(threshold, modelName, modelPath, modelHash);
+  }
+
+  @Override
+  public final AutoMLLabelerOptions[] newArray(int size) {
+    return new AutoMLLabelerOptions[size];
+  }
+}
