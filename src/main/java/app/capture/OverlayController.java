@@ -33,7 +33,9 @@ import brackets.elixircounter.shared.objects.Dimensions;
 import brackets.elixircounter.shared.objects.Info;
 import brackets.elixircounter.shared.objects.Setting;
 
-import j.z;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -63,7 +65,7 @@ public class OverlayController {
     public Bitmap cardsBitmap;
     public Bitmap buttonsBitmap;
     public Bitmap progressBitmap;
-    public j.d_2<String> request;
+    public Call<String> request;
     public boolean cancelled;
     public boolean loading;
     public boolean timersStarted;
@@ -101,14 +103,14 @@ public class OverlayController {
         if (info.badgeId == 0)
             showError(new Exception("No badge"), service.getString(R.string.no_deck));
         else {
-            String data = settingsStore.crypt(new d.d.f.i_2().g(info), 1);
+            String data = settingsStore.crypt(new com.google.gson.Gson().toJson(info), 1);
             request = AppUtils.createApiService().getDeck(data);
-            request.J0(new j.f_2<String>() {
+            request.enqueue(new Callback<String>() {
                 @Override
-                public void a(j.d_2<String> call, z<String> response) {
-                    String data = settingsStore.crypt(response.b, 2);
+                public void onResponse(Call<String> call, Response<String> response) {
+                    String data = settingsStore.crypt(response.body(), 2);
                     List<Card> cards = null;
-                    deck = new d.d.f.i_2().b(data, Deck.class);
+                    deck = new com.google.gson.Gson().fromJson(data, Deck.class);
                     if (deck != null && deck.ids != null && !deck.ids.isEmpty()) {
                         List<Card> allCards = storage.getCards();
                         cards = new ArrayList<>();
@@ -141,7 +143,7 @@ public class OverlayController {
                 }
 
                 @Override
-                public void b(j.d_2<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
                     showError(new Exception(t), OverlayController.this.service.getString(R.string.no_deck));
                 }
             });

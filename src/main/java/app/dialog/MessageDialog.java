@@ -20,16 +20,16 @@ import brackets.elixircounter.home.screens.HomeActivity;
 import brackets.elixircounter.home.screens.OverlayService;
 import brackets.elixircounter.main.screens.MainActivity;
 
-public class MessageDialog extends b.l.a.c_2 implements View.OnClickListener {
+public class MessageDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_message, container);
-        if (h == null) {
-            d0(false, false);
+        if (getArguments() == null) {
+            dismiss();
             return view;
         }
 
-        Dialog dialog = d0;
+        Dialog dialog = getDialog();
         TextView textView = view.findViewById(R.id.textView);
         ScrollView scrollView = view.findViewById(R.id.scrollView);
         Button negativeButton = view.findViewById(R.id.negativeButton);
@@ -47,72 +47,72 @@ public class MessageDialog extends b.l.a.c_2 implements View.OnClickListener {
         neutralButton.setOnClickListener(this);
 
         // The tag given to each button selects its action in onClick
-        switch ((MessageType) h.getSerializable(DialogArgument.MESSAGE_TYPE.toString())) {
+        switch ((MessageType) getArguments().getSerializable(DialogArgument.MESSAGE_TYPE.toString())) {
             case ERROR:
-                textView.setText(x(R.string.error));
+                textView.setText(getString(R.string.error));
 
-                setupButton(neutralButton, 3, x(R.string.ok));
+                setupButton(neutralButton, 3, getString(R.string.ok));
                 break;
             case NO_INTERNET:
-                textView.setText(x(R.string.no_internet));
+                textView.setText(getString(R.string.no_internet));
 
-                setupButton(neutralButton, 2, x(R.string.ok));
+                setupButton(neutralButton, 2, getString(R.string.ok));
                 break;
             case EXIT:
-                textView.setText(x(R.string.exit));
+                textView.setText(getString(R.string.exit));
 
-                setupButton(positiveButton, 4, x(R.string.yes));
-                setupButton(negativeButton, 3, x(R.string.no));
+                setupButton(positiveButton, 4, getString(R.string.yes));
+                setupButton(negativeButton, 3, getString(R.string.no));
                 break;
             case TIP:
-                textView.setText(h.getString(DialogArgument.TEXT.toString()));
+                textView.setText(getArguments().getString(DialogArgument.TEXT.toString()));
                 break;
             case TOKENS_LIMIT:
-                textView.setText(x(R.string.tokens_limit));
+                textView.setText(getString(R.string.tokens_limit));
 
-                setupButton(neutralButton, 3, x(R.string.ok));
+                setupButton(neutralButton, 3, getString(R.string.ok));
                 break;
             case ASK_PERMISSION:
                 textView.setVisibility(View.GONE);
                 scrollView.setVisibility(View.VISIBLE);
 
-                setupButton(positiveButton, 1, x(R.string.ok));
-                setupButton(negativeButton, 3, x(R.string.cancel));
+                setupButton(positiveButton, 1, getString(R.string.ok));
+                setupButton(negativeButton, 3, getString(R.string.cancel));
                 break;
             case MAINTENANCE:
-                textView.setText(x(R.string.maintenance_break));
+                textView.setText(getString(R.string.maintenance_break));
 
-                setupButton(neutralButton, 2, x(R.string.ok));
+                setupButton(neutralButton, 2, getString(R.string.ok));
                 break;
             case OPTIONAL_UPDATE:
-                textView.setText(x(R.string.optional_update));
+                textView.setText(getString(R.string.optional_update));
 
-                setupButton(positiveButton, 6, x(R.string.update_now));
-                setupButton(negativeButton, 3, x(R.string.update_later));
+                setupButton(positiveButton, 6, getString(R.string.update_now));
+                setupButton(negativeButton, 3, getString(R.string.update_later));
                 break;
             case MANDATORY_UPDATE:
-                textView.setText(x(R.string.mandatory_update));
+                textView.setText(getString(R.string.mandatory_update));
 
-                setupButton(positiveButton, 6, x(R.string.update_now));
-                setupButton(negativeButton, 2, x(R.string.close_the_app));
+                setupButton(positiveButton, 6, getString(R.string.update_now));
+                setupButton(negativeButton, 2, getString(R.string.close_the_app));
                 break;
             case REOPEN:
-                textView.setText(x(R.string.error));
+                textView.setText(getString(R.string.error));
 
-                setupButton(positiveButton, 5, x(R.string.reopen));
-                setupButton(negativeButton, 2, x(R.string.close));
+                setupButton(positiveButton, 5, getString(R.string.reopen));
+                setupButton(negativeButton, 2, getString(R.string.close));
                 break;
             case UNINSTALL:
-                textView.setText(x(R.string.uninstall));
+                textView.setText(getString(R.string.uninstall));
 
-                setupButton(positiveButton, 6, x(R.string.install));
-                setupButton(negativeButton, 2, x(R.string.close));
+                setupButton(positiveButton, 6, getString(R.string.install));
+                setupButton(negativeButton, 2, getString(R.string.close));
                 break;
             case WATCH_AD:
-                textView.setText(x(R.string.watch_ad));
+                textView.setText(getString(R.string.watch_ad));
 
-                setupButton(positiveButton, 7, x(R.string.yes));
-                setupButton(negativeButton, 3, x(R.string.no));
+                setupButton(positiveButton, 7, getString(R.string.yes));
+                setupButton(negativeButton, 3, getString(R.string.no));
                 break;
         }
 
@@ -120,7 +120,7 @@ public class MessageDialog extends b.l.a.c_2 implements View.OnClickListener {
     }
 
     public final void finishActivity() {
-        g().finish();
+        getActivity().finish();
     }
 
     public final void setupButton(Button button, int tag, String text) {
@@ -131,16 +131,15 @@ public class MessageDialog extends b.l.a.c_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // d0(false, false) dismisses this dialog
-        switch ((Integer) view.getTag()) {
+                switch ((Integer) view.getTag()) {
             case 1: {
-                HomeActivity homeActivity = (HomeActivity) g();
+                HomeActivity homeActivity = (HomeActivity) getActivity();
                 if (!homeActivity.hasPermission(1)) {
                     homeActivity.requestPermission(1);
                 } else {
                     homeActivity.requestPermission(2);
                 }
-                d0(false, false);
+                dismiss();
                 break;
             }
             case 2: {
@@ -148,31 +147,31 @@ public class MessageDialog extends b.l.a.c_2 implements View.OnClickListener {
                 break;
             }
             case 3: {
-                d0(false, false);
+                dismiss();
                 break;
             }
             case 4: {
                 if (OverlayService.running) {
-                    ((HomeActivity) g()).stopOverlay();
+                    ((HomeActivity) getActivity()).stopOverlay();
                 }
                 finishActivity();
                 break;
             }
             case 5: {
                 finishActivity();
-                c0(new Intent(g(), MainActivity.class));
+                startActivity(new Intent(getActivity(), MainActivity.class));
                 break;
             }
             case 6: {
-                String url = x(R.string.update_link);
-                c0(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                d0(false, false);
+                String url = getString(R.string.update_link);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                dismiss();
                 finishActivity();
                 break;
             }
             case 7: {
-                ((HomeActivity) g()).showRewardAd();
-                d0(false, false);
+                ((HomeActivity) getActivity()).showRewardAd();
+                dismiss();
                 break;
             }
         }

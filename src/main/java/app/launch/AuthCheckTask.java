@@ -13,10 +13,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import d.d.b.b.i.h.dj;
 import d.d.b.b.i.h.oh;
 import d.d.b.b.i.h.tg;
-import d.d.b.b.i.h.u1;
-import d.d.b.b.n.d0;
-import d.d.b.b.n.g_2;
-import d.d.b.b.n.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 import d.d.e.c_2;
 import d.d.e.k.f_2;
 import d.d.e.k.k0;
@@ -29,21 +28,21 @@ public final class AuthCheckTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.loadingView.setVisibility(View.VISIBLE);
-        activity.authView.setVisibility(View.VISIBLE);
-        SetupManager setup = activity.setup;
+        activity.progressBar.setVisibility(View.VISIBLE);
+        activity.roundProgressBar.setVisibility(View.VISIBLE);
+        SetupManager setup = activity.updateChecker;
         FirebaseAuth auth = FirebaseAuth.getInstance();
         f_2 user = auth.f;
         if (user != null) {
             String id = user.c1();
             setup.database.d(setup.tokensPath).d(id).b(new ValueCheckListener(setup, id));
         } else {
-            g_2 task;
+            Task task;
             if (user != null && user.d1()) {
                 j0 anon = (j0) auth.f;
                 anon.m = false;
                 e0 result = new e0(anon);
-                task = u1.d0(result);
+                task = Tasks.forResult(result);
             } else {
                 tg api = auth.e;
                 c_2 app = auth.a;
@@ -54,9 +53,9 @@ public final class AuthCheckTask implements Runnable {
                 request.f(callback);
                 task = api.b(request);
             }
-            d0 result = (d0) task;
+            Task result = task;
             AuthCompleteListener listener = new AuthCompleteListener(setup, auth);
-            result.c(i_2.a, listener);
+            result.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         }
     }
 

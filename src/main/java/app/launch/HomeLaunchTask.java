@@ -17,7 +17,7 @@ public final class HomeLaunchTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.loadingView.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
         activity.overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.fixed);
         Class<?> activityClass;
         if (SetupManager.googleSignIn && activity.getResources().getBoolean(R.bool.elixir_counter_app_mode)) {

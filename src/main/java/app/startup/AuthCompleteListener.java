@@ -8,7 +8,7 @@ import app.util.EncryptedStore;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-public final class AuthCompleteListener implements d.d.b.b.n.c_2 {
+public final class AuthCompleteListener implements com.google.android.gms.tasks.OnCompleteListener {
     public final SetupManager setup;
     public final FirebaseAuth auth;
 
@@ -18,13 +18,13 @@ public final class AuthCompleteListener implements d.d.b.b.n.c_2 {
     }
 
     @Override
-    public final void a(d.d.b.b.n.g_2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         SetupManager setupManager = this.setup;
         FirebaseAuth auth = this.auth;
 
         // On success the signed-in user's id starts fresh statics and the Google path is noted
         // before loading them.
-        if (task.p()) {
+        if (task.isSuccessful()) {
             String userId = auth.f.c1();
             EncryptedStore.statics = new Statics();
             EncryptedStore.statics.id = userId;
@@ -33,7 +33,7 @@ public final class AuthCompleteListener implements d.d.b.b.n.c_2 {
             setupManager.loadStatics();
         } else {
             // On failure the error is shown and no statics are created.
-            Exception exception = task.k();
+            Exception exception = task.getException();
             setupManager.activity.getString(R.string.error);
             AppUtils.showError(setupManager.activity, exception);
         }

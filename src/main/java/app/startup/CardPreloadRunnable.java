@@ -3,7 +3,11 @@ package app.startup;
 import brackets.elixircounter.main.screens.MainActivity;
 import brackets.elixircounter.shared.objects.Card;
 
-import d.c.a.k.t.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.FutureTarget;
 
 import java.io.File;
 import java.util.List;
@@ -32,13 +36,10 @@ public final class CardPreloadRunnable implements Runnable {
                 MainActivity activity = setup.activity;
                 Objects.requireNonNull(activity,
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                d.c.a.g_2 requests = d.c.a.b_2.b(activity).i.c(activity);
-                d.c.a.f_2 request = (d.c.a.f_2) requests.d(File.class).a(d.c.a.g_2.p).d(k.b);
-                request.I = card.image;
-                request.L = true;
+                RequestManager requests = Glide.with(activity);
+                RequestBuilder<File> request = requests.downloadOnly().diskCacheStrategy(DiskCacheStrategy.DATA).load(card.image);
                 // Integer.MIN_VALUE for both sides asks for the original size.
-                d.c.a.o.d_2 target = new d.c.a.o.d_2(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                request.s(target, target, request, d.c.a.q.e_2.b);
+                FutureTarget<File> target = request.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 // get() blocks until the image is loaded, so this must run off the main thread; a
                 // failing card is skipped and the loop goes on.
                 target.get();

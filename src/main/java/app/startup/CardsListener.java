@@ -44,10 +44,10 @@ public class CardsListener implements o {
             cards.add(element);
         }
         EncryptedStore appState = presenter.appState;
-        appState.editor.putString(appState.cardsKey, (new d.d.f.i_2()).g(cards)).apply();
+        appState.editor.putString(appState.cardsKey, (new com.google.gson.Gson()).toJson(cards)).apply();
         SetupManager setup = presenter;
-        new Thread(new CardPreloadTask(setup, cards)).start();
+        new Thread(new CardPreloadRunnable(setup, cards)).start();
         MainActivity activity = presenter.activity;
-        activity.openNextScreen();
+        activity.updateProgress();
     }
 }

@@ -44,8 +44,8 @@ public class ModesListener implements o {
             modes.add(element);
         }
         EncryptedStore appState = presenter.appState;
-        appState.editor.putString(appState.modesKey, (new d.d.f.i_2()).g(modes)).apply();
+        appState.editor.putString(appState.modesKey, (new com.google.gson.Gson()).toJson(modes)).apply();
         MainActivity activity = presenter.activity;
-        activity.openNextScreen();
+        activity.updateProgress();
     }
 }

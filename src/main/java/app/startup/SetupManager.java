@@ -21,11 +21,11 @@ import d.d.e.n.l;
 import d.d.e.n.o;
 import d.d.e.n.s.r0;
 import d.d.e.n.s.y0.o.a_2;
-import d.d.f.i_2;
+import com.google.gson.Gson;
 
-import j.d_2;
-import j.f_2;
-import j.z;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import javax.crypto.Cipher;
 
@@ -73,26 +73,26 @@ public class SetupManager {
         RsaCipher cipher = new RsaCipher(context);
 
         Dimens1 dimens = new Dimens1(device.realWidth, device.realHeight, device.cutout);
-        String encrypted = cipher.crypt(new i_2().g(dimens), Cipher.ENCRYPT_MODE);
+        String encrypted = cipher.crypt(new Gson().toJson(dimens), Cipher.ENCRYPT_MODE);
 
-        d_2<String> dimensCall = AppUtils.createApiService().sendDimensions(encrypted);
+        Call<String> dimensCall = AppUtils.createApiService().sendDimensions(encrypted);
 
-        dimensCall.J0(new f_2<String>() {
+        dimensCall.enqueue(new Callback<String>() {
             @Override
-            public void a(d_2<String> call, z<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 // The reply comes back encrypted with the same cipher and is parsed from JSON.
-                String decrypted = cipher.crypt(response.b, Cipher.DECRYPT_MODE);
-                Dimensions dimensions = new i_2().b(decrypted, Dimensions.class);
+                String decrypted = cipher.crypt(response.body(), Cipher.DECRYPT_MODE);
+                Dimensions dimensions = new Gson().fromJson(decrypted, Dimensions.class);
 
                 // The local device info is attached before saving, so the stored dimensions stay
                 // tied to this device.
                 dimensions.device = device;
                 appState.saveDimensions(dimensions);
-                activity.refreshScreen();
+                activity.updateProgress();
             }
 
             @Override
-            public void b(d_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 Exception exception = new Exception(t);
                 activity.getString(R.string.error);
                 AppUtils.showError(activity, exception);
@@ -141,7 +141,7 @@ public class SetupManager {
                 VersionsListener versionsListener = new VersionsListener(SetupManager.this);
                 database.d(dataPath).d(versionsPath).b(versionsListener);
 
-                activity.refreshScreen();
+                activity.updateProgress();
             }
         };
 

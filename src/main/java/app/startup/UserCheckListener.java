@@ -35,6 +35,6 @@ public class UserCheckListener implements o {
             setup.database.d(setup.usersPath).b(listener);
         }
 
-        setup.activity.refreshScreen();
+        setup.activity.updateProgress();
     }
 }

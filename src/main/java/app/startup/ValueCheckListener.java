@@ -40,7 +40,7 @@ public class ValueCheckListener implements o {
 
             SetupManager.googleSignIn = false;
             setup.loadStatics();
-            setup.activity.refreshScreen();
+            setup.activity.updateProgress();
         } else {
             AppUtils.showDialog(setup.activity, MessageType.UNINSTALL);
         }

@@ -15,7 +15,7 @@ import brackets.elixircounter.shared.objects.Versions;
 import com.google.firebase.database.DatabaseException;
 import com.google.firebase.ml.common.FirebaseMLException;
 
-import d.d.b.b.i.h.u1;
+import com.google.android.gms.tasks.Tasks;
 import d.d.e.n.o;
 
 public class VersionsListener implements o {
@@ -36,22 +36,22 @@ public class VersionsListener implements o {
 
     @Override
     public void b(@NonNull d.d.e.n.b_2 dataSnapshot) {
-        int appVersion;
+        double appVersion;
         Versions savedVersions;
         Versions currentVersions;
         EncryptedStore appState = presenter.appState;
         String versions = appState.prefs.getString(appState.versionsKey, null);
         if (versions != null) {
-            d.d.f.i_2 gson = new d.d.f.i_2();
-            savedVersions = gson.b(versions, Versions.class);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            savedVersions = gson.fromJson(versions, Versions.class);
         } else {
             savedVersions = new Versions();
         }
         Object currentValue = dataSnapshot.a.d_5.getValue();
         currentVersions = d.d.e.n.s.y0.o.a_2.b(currentValue, Versions.class);
-        appState.editor.putString(appState.versionsKey, (new d.d.f.i_2()).g(currentVersions)).apply();
+        appState.editor.putString(appState.versionsKey, (new com.google.gson.Gson()).toJson(currentVersions)).apply();
         MainActivity activity = presenter.activity;
-        activity.savedVersions = savedVersions;
+        activity.localVersions = savedVersions;
         activity.remoteVersions = currentVersions;
         appVersion = AppUtils.getAppVersion(activity);
         activity.appVersion = appVersion;
@@ -61,33 +61,33 @@ public class VersionsListener implements o {
             if (currentVersions.app.maintenance) {
                 AppUtils.showDialog(activity, MessageType.MAINTENANCE);
             } else {
-                if (currentVersions.modes > savedVersions.modes || activity.store.getModes() == null || activity.store.getModes().isEmpty()) {
-                    SetupManager setup = activity.setup;
+                if (currentVersions.modes > savedVersions.modes || activity.configStore.getModes() == null || activity.configStore.getModes().isEmpty()) {
+                    SetupManager setup = activity.updateChecker;
                     setup.database.d(setup.dataPath).d(setup.modesPath).b(new ModesListener(setup));
                 } else {
-                    activity.openNextScreen();
+                    activity.updateProgress();
                 }
-                if (currentVersions.cards > savedVersions.cards || activity.store.getCards() == null || activity.store.getCards().isEmpty()) {
-                    SetupManager setup = activity.setup;
+                if (currentVersions.cards > savedVersions.cards || activity.configStore.getCards() == null || activity.configStore.getCards().isEmpty()) {
+                    SetupManager setup = activity.updateChecker;
                     setup.database.d(setup.dataPath).d(setup.cardsPath).b(new CardsListener(setup));
                 } else {
-                    activity.openNextScreen();
+                    activity.updateProgress();
                 }
-                if (activity.dimensionsChecked) {
-                    if (currentVersions.dimensions > savedVersions.dimensions || activity.store.getDimensions().device == null) {
-                        SetupManager setup = activity.setup;
+                if (activity.attached) {
+                    if (currentVersions.dimensions > savedVersions.dimensions || activity.configStore.getDimensions().device == null) {
+                        SetupManager setup = activity.updateChecker;
                         setup.syncDimensions(activity);
                     } else {
-                        activity.openNextScreen();
+                        activity.updateProgress();
                     }
                 } else {
-                    activity.dimensionsChecked = true;
+                    activity.attached = true;
                 }
                 if (activity.getResources().getBoolean(R.bool.elixir_counter_app_mode)) {
-                    SetupManager setup = activity.setup;
+                    SetupManager setup = activity.updateChecker;
                     String model = currentVersions.model;
                     d.d.b.b.c.a_2.c(!TextUtils.isEmpty(model), "Model name cannot be empty");
-                    d.d.e.w.b.b.b_2 remoteModel = new d.d.e.w.b.b.b_2(model, null);
+                    automl.imagelabeling.AutoMLRemoteModel remoteModel = new automl.imagelabeling.AutoMLRemoteModel(model, null);
                     d.d.e.w.a.b.c_2 conditions = new d.d.e.w.a.b.c_2(false, false, false, null);
                     Class<d.d.e.w.a.b.d_2> managerClass;
                     Class lockClass = managerClass = d.d.e.w.a.b.d_2.class;
@@ -104,15 +104,15 @@ public class VersionsListener implements o {
                     d.d.b.b.c.a_2.n(remoteModel, "FirebaseRemoteModel cannot be null");
                     d.d.b.b.c.a_2.n(conditions, "FirebaseModelDownloadConditions cannot be null");
                     // Download the model, or fail when no manager is registered for its type
-                    (modelManager.a.containsKey(d.d.e.w.b.b.b_2.class)
-                            ? ((d.d.e.w.a.a.a.a_2) modelManager.a.get(d.d.e.w.b.b.b_2.class).get()).a(remoteModel, conditions)
-                            : u1.c0(new FirebaseMLException("Feature model doesn't have a corresponding modelmanager registered.",
-                            13))).b(new ModelDownloadListener(setup, remoteModel));
+                    (modelManager.a.containsKey(automl.imagelabeling.AutoMLRemoteModel.class)
+                            ? ((d.d.e.w.a.a.a.a_2) modelManager.a.get(automl.imagelabeling.AutoMLRemoteModel.class).get()).a(remoteModel, conditions)
+                            : Tasks.forException(new FirebaseMLException("Feature model doesn't have a corresponding modelmanager registered.",
+                            13))).addOnCompleteListener(new ModelSaveListener(setup, remoteModel));
                 } else {
-                    activity.openNextScreen();
+                    activity.updateProgress();
                 }
             }
         }
-        presenter.activity.openNextScreen();
+        presenter.activity.updateProgress();
     }
 }

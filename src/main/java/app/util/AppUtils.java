@@ -1,10 +1,11 @@
 package app.util;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
@@ -28,29 +29,16 @@ import d.d.e.m.f.g.f_2;
 import d.d.e.m.f.g.r;
 import d.d.e.m.f.g.t;
 
-import g.j_2;
-import g.v;
-import g.z;
+import androidx.fragment.app.FragmentActivity;
 
-import j.a0;
-import j.b0;
-import j.g_2;
-import j.i_2;
-import j.s;
-import j.w;
+import okhttp3.CertificatePinner;
+import okhttp3.OkHttpClient;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import java.util.Date;
-import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 public class AppUtils {
@@ -90,93 +78,14 @@ public class AppUtils {
     public static DimensionsService createApiService() {
         Statics statics = EncryptedStore.statics;
 
-        ArrayList<j_2.a_2> pins = new ArrayList<>();
-        String pattern = statics.domain;
-        for (String sha256 : new String[]{statics.sha256}) {
-            Objects.requireNonNull(pattern, "pattern == null");
-            j_2.a_2 pin = new j_2.a_2(pattern, sha256);
-            pins.add(pin);
-        }
+        CertificatePinner certificatePinner = new CertificatePinner.Builder().add(statics.domain, statics.sha256).build();
+        OkHttpClient client = new OkHttpClient.Builder().certificatePinner(certificatePinner).callTimeout(0, TimeUnit.SECONDS).build();
 
-        j_2 certificatePinner = new j_2(new LinkedHashSet<>(pins), null);
-        z.b_2 clientBuilder = new z.b_2();
-        clientBuilder.k = certificatePinner;
-        TimeUnit unit = TimeUnit.SECONDS;
-        Objects.requireNonNull(unit, "unit == null");
-        long timeoutMillis = unit.toMillis(0L);
-        if (timeoutMillis > Integer.MAX_VALUE) {
-            throw new IllegalArgumentException("timeout too large.");
-        }
-        clientBuilder.s = (int) timeoutMillis;
-        z client = new z(clientBuilder);
+        // Callbacks run on the main thread, as Retrofit's Android platform runs them.
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(statics.api).client(client).callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .addConverterFactory(ScalarsConverterFactory.create()).build();
 
-        w platform = w.c;
-
-        List<j.e_2.a_2> adapterFactories = new ArrayList<>();
-        List<j.e_2.a_2> callAdapterFactories = adapterFactories;
-
-        List converterFactories = new ArrayList<>();
-        List customConverters = converterFactories;
-
-        Objects.requireNonNull(statics.api, "baseUrl == null");
-        v baseUrl = v.j(statics.api);
-
-        if (!"".equals(baseUrl.f.get(baseUrl.f.size() - 1))) {
-            throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-        }
-
-        j.g0.a.k factory = new j.g0.a.k();
-        customConverters.add(factory);
-
-        Executor callbackExecutor = platform.a();
-
-        List<j.e_2.a_2> adapterFactories2 = new ArrayList<>(callAdapterFactories);
-
-        i_2 factory2 = new i_2(callbackExecutor);
-        adapterFactories2.addAll(platform.a ? Arrays.asList(g_2.a, factory2) : Collections.singletonList(factory2));
-
-        // Make a defensive copy of the converters.
-        List converterFactories2 = new ArrayList<>(1 + customConverters.size() + (platform.a ? 1 : 0));
-
-        // Add the built-in converter factory first.
-        converterFactories2.add(new j.c_2());
-        converterFactories2.addAll(customConverters);
-        converterFactories2.addAll(platform.a ? Collections.singletonList(s.a) : Collections.emptyList());
-
-        b0 retrofit = new b0(client, baseUrl, Collections.unmodifiableList(converterFactories2),
-                Collections.unmodifiableList(adapterFactories2), callbackExecutor, false);
-
-        Class<DimensionsService> apiInterface = DimensionsService.class;
-        // Reject API declarations that are not interfaces or that have type parameters.
-        if (!apiInterface.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-        }
-        ArrayDeque<Class<?>> check = new ArrayDeque<>(1);
-        check.add(apiInterface);
-        while (!check.isEmpty()) {
-            Class<?> candidate = check.removeFirst();
-            if (candidate.getTypeParameters().length != 0) {
-                StringBuilder message = new StringBuilder("Type parameters are unsupported on ").append(candidate.getName());
-                if (candidate != apiInterface) {
-                    message.append(" which is an interface of ").append(apiInterface.getName());
-                }
-                throw new IllegalArgumentException(message.toString());
-            }
-            Collections.addAll(check, candidate.getInterfaces());
-        }
-        if (retrofit.g) {
-            w platform2 = w.c;
-            for (Method method : apiInterface.getDeclaredMethods()) {
-                if (!platform2.a || !method.isDefault()) {
-                    if (!Modifier.isStatic(method.getModifiers())) {
-                        retrofit.b(method);
-                    }
-                }
-            }
-        }
-
-        return (DimensionsService) Proxy.newProxyInstance(apiInterface.getClassLoader(), new Class<?>[]{apiInterface},
-                new a0(retrofit, apiInterface));
+        return retrofit.create(DimensionsService.class);
     }
 
     public static Double getAppVersion(Context context) {
@@ -189,7 +98,7 @@ public class AppUtils {
         }
     }
 
-    public static void showError(b.l.a.e_2 activity, Exception e) {
+    public static void showError(FragmentActivity activity, Exception e) {
         AppUtils.logException(e);
         AppUtils.showDialog(activity, MessageType.ERROR);
     }
@@ -214,13 +123,13 @@ public class AppUtils {
         }
     }
 
-    public static void showDialog(b.l.a.e_2 activity, MessageType messageType) {
+    public static void showDialog(FragmentActivity activity, MessageType messageType) {
         try {
             MessageDialog dialog = new MessageDialog();
             Bundle bundle = new Bundle();
             bundle.putSerializable(DialogArgument.MESSAGE_TYPE.toString(), messageType);
 
-            dialog.Y(bundle);
+            dialog.setArguments(bundle);
 
             boolean cancelable = false;
             switch (messageType) {
@@ -233,29 +142,24 @@ public class AppUtils {
                     cancelable = true;
                     break;
             }
-            dialog.a0 = cancelable;
+            dialog.setCancelable(cancelable);
 
-            Dialog mDialog = dialog.d0;
-            if (mDialog != null) {
-                mDialog.setCancelable(dialog.a0);
-            }
-
-            dialog.f0(activity.n(), null);
+            dialog.show(activity.getSupportFragmentManager(), null);
         } catch (Exception e) {
             AppUtils.showToast(activity, activity.getString(R.string.error));
         }
     }
 
-    public static void showTip(b.l.a.e_2 activity, String message) {
+    public static void showTip(FragmentActivity activity, String message) {
         try {
             MessageDialog dialog = new MessageDialog();
             Bundle bundle = new Bundle();
             bundle.putSerializable(DialogArgument.MESSAGE_TYPE.toString(), MessageType.TIP);
             bundle.putSerializable(DialogArgument.TEXT.toString(), message);
 
-            dialog.Y(bundle);
+            dialog.setArguments(bundle);
 
-            dialog.f0(activity.n(), null);
+            dialog.show(activity.getSupportFragmentManager(), null);
         } catch (Exception e) {
             AppUtils.showToast(activity, message);
         }

@@ -12,7 +12,11 @@ import brackets.elixircounter.shared.objects.Statics;
 
 import app.callback.ErrorHandler;
 
-import d.d.f.i_2;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,11 +38,11 @@ public class EncryptedStore {
         try {
             String masterKeyAlias = context.getString(R.string.app_name);
 
-            b.t.a.b_2.a_2 masterKeySpec = new b.t.a.b_2.a_2(context);
-            masterKeySpec.b(b.t.a.b_2.b_3.AES256_GCM);
+            MasterKey.Builder masterKeySpec = new MasterKey.Builder(context);
+            masterKeySpec.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
 
-            prefs = b.t.a.a_2.a(context, masterKeyAlias, masterKeySpec.a(),
-                    b.t.a.a_2.c_2.AES256_SIV, b.t.a.a_2.d_2.AES256_GCM);
+            prefs = EncryptedSharedPreferences.create(context, masterKeyAlias, masterKeySpec.build(),
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
             editor = prefs.edit();
         } catch (Exception e) {
             String error = context.getString(R.string.error);
@@ -60,7 +64,7 @@ public class EncryptedStore {
             String json = encryptedStore.prefs.getString(encryptedStore.settingsKey, null);
 
             if (json != null) {
-                cachedSetting = new i_2().b(json, Setting.class);
+                cachedSetting = new Gson().fromJson(json, Setting.class);
             } else {
                 cachedSetting = new Setting();
             }
@@ -83,8 +87,8 @@ public class EncryptedStore {
         String json = prefs.getString(cardsKey, null);
 
         if (json != null) {
-            return new i_2().c(json, new d.d.f.y.a_2<List<Card>>() {
-            }.b);
+            return new Gson().fromJson(json, new TypeToken<List<Card>>() {
+            }.getType());
         } else {
             return new ArrayList<>();
         }
@@ -94,7 +98,7 @@ public class EncryptedStore {
         String json = prefs.getString(dimensionsKey, null);
 
         if (json != null) {
-            return new i_2().b(json, Dimensions.class);
+            return new Gson().fromJson(json, Dimensions.class);
         } else {
             return new Dimensions();
         }
@@ -104,22 +108,22 @@ public class EncryptedStore {
         String json = prefs.getString(modesKey, null);
 
         if (json != null) {
-            return new i_2().c(json, new d.d.f.y.a_2<List<Mode>>() {
-            }.b);
+            return new Gson().fromJson(json, new TypeToken<List<Mode>>() {
+            }.getType());
         } else {
             return new ArrayList<>();
         }
     }
 
     public void saveDimensions(Dimensions dimensions) {
-        i_2 gson = new i_2();
+        Gson gson = new Gson();
 
-        editor.putString(dimensionsKey, gson.g(dimensions)).apply();
+        editor.putString(dimensionsKey, gson.toJson(dimensions)).apply();
     }
 
     public void saveSetting(Setting setting) {
-        i_2 gson = new i_2();
+        Gson gson = new Gson();
 
-        editor.putString(settingsKey, gson.g(setting)).apply();
+        editor.putString(settingsKey, gson.toJson(setting)).apply();
     }
 }

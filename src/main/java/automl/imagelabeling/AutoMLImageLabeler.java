@@ -6,9 +6,9 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import automl.imagelabeling.api.AutoMLLabelerOptions;
-import automl.imagelabeling.api.ImageLabel;
-import automl.imagelabeling.api.ImageLabeler;
+import vision.automl.ondevice.AutoMLLabelerOptions;
+import vision.automl.ondevice.ImageLabel;
+import vision.automl.ondevice.OnDeviceImageLabeler;
 
 import com.google.firebase.ml.common.FirebaseMLException;
 
@@ -34,9 +34,9 @@ import org.tensorflow.lite.Tensor;
 import org.tensorflow.lite.TensorFlowLite;
 
 /**
- * {@link ImageLabeler} implementation labeling images with an AutoML model.
+ * {@link OnDeviceImageLabeler} implementation labeling images with an AutoML model.
  */
-public final class AutoMLImageLabeler extends ImageLabeler.ImageLabelerBase {
+public final class AutoMLImageLabeler extends OnDeviceImageLabeler.ImageLabelerBase {
 
 	public static final String TFLITE_VERSION = TensorFlowLite.version();
 	public AutoMLRemoteModel remoteModel;
@@ -59,9 +59,9 @@ public final class AutoMLImageLabeler extends ImageLabeler.ImageLabelerBase {
 
 		// A remote model name takes precedence. The local path and asset path are only consulted
 		// when it is empty.
-		if (!TextUtils.isEmpty(labelingOptions.remoteModelName)) {
+		if (!TextUtils.isEmpty(labelingOptions.modelName)) {
 			localModelLoader = null;
-			String modelName = labelingOptions.remoteModelName;
+			String modelName = labelingOptions.modelName;
 			d.d.b.b.c.a_2.c(!TextUtils.isEmpty(modelName), "Model name cannot be empty");
 			remoteModel = new AutoMLRemoteModel(modelName, null);
 			Context context = mlKitContext.a();
@@ -86,10 +86,10 @@ public final class AutoMLImageLabeler extends ImageLabeler.ImageLabelerBase {
 				modelManager = managers.get(managerKey);
 			}
 		} else {
-			String localModelPath = labelingOptions.localModelPath;
+			String localModelPath = labelingOptions.modelPath;
 			// At least one of the local file path or the asset path is required. If both are set,
 			// the file path wins.
-			if (localModelPath == null && labelingOptions.localModelAssetPath == null) {
+			if (localModelPath == null && labelingOptions.modelHash == null) {
 				throw new FirebaseMLException(
 						"Please make sure that there is a remoteModel or localModel to be used", 3);
 			}
@@ -100,7 +100,7 @@ public final class AutoMLImageLabeler extends ImageLabeler.ImageLabelerBase {
 				d.d.b.b.c.a_2.c(true, "Set either filePath or assetFilePath.");
 				localModel = new AutoMLLocalModel(null, localModelPath, null);
 			} else {
-				String localModelAssetPath = labelingOptions.localModelAssetPath;
+				String localModelAssetPath = labelingOptions.modelHash;
 				d.d.b.b.c.a_2.k(localModelAssetPath, "Model Source file path can not be empty");
 				d.d.b.b.c.a_2.c(true,
 						"A local model source is either from local file or for asset, you can not set both.");
@@ -119,7 +119,7 @@ public final class AutoMLImageLabeler extends ImageLabeler.ImageLabelerBase {
 
 	@Override
 	public void close() {
-		// Closing more than once has no effect, and a later runInference loads the model again.
+		// Closing more than once has no effect, and a later labelImage loads the model again.
 		if (interpreterHolder != null) {
 			interpreterHolder.close();
 			interpreterHolder = null;
@@ -140,7 +140,7 @@ public final class AutoMLImageLabeler extends ImageLabeler.ImageLabelerBase {
 	}
 
 	@Override
-	public ImageLabel[] runInference(d.d.b.b.f.a_2 image, fb flags) throws RemoteException {
+	public ImageLabel[] labelImage(com.google.android.gms.dynamic.IObjectWrapper image, fb flags) throws RemoteException {
 		// The model is loaded on first use. If loading fails, a RemoteException is thrown before
 		// the interpreter is touched.
 		if (interpreterHolder == null) {
@@ -154,7 +154,7 @@ public final class AutoMLImageLabeler extends ImageLabeler.ImageLabelerBase {
 		int inputWidth = dims[2];
 		// The scaled bitmap takes dims[1] as its width and dims[2] as its height, so it only
 		// matches the tensor layout when both are equal.
-		Bitmap bitmap = Bitmap.createScaledBitmap((Bitmap) d.d.b.b.f.b_2.g1(image), inputHeight, inputWidth, true);
+		Bitmap bitmap = Bitmap.createScaledBitmap((Bitmap) com.google.android.gms.dynamic.ObjectWrapper.unwrap(image), inputHeight, inputWidth, true);
 
 		// Creates RGB input buffer of the right size.
 		ByteBuffer inputBytes = ByteBuffer.allocateDirect(dims[0] * dims[1] * dims[2] * dims[3]);
@@ -278,7 +278,7 @@ public final class AutoMLImageLabeler extends ImageLabeler.ImageLabelerBase {
 			float value = (outputValues[0][i] & 0xFF) / 255.f;
 			// Labels whose score equals the threshold are kept. Index i must be within the labels
 			// list loaded for the model.
-			if (Float.compare(value, options.confidenceThreshold) >= 0) {
+			if (Float.compare(value, options.threshold) >= 0) {
 				results.add(new ImageLabel(null, labels.get(i), value));
 			}
 		}

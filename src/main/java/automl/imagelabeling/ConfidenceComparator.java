@@ -1,6 +1,6 @@
 package automl.imagelabeling;
 
-import automl.imagelabeling.api.ImageLabel;
+import vision.automl.ondevice.ImageLabel;
 
 import java.util.Comparator;
 

@@ -23,13 +23,13 @@ public final class ScrollRunnable implements Runnable {
         int delta = this.delta;
         OverlayViews overlay = service.overlayWindow;
         if (delta == 0) {
-            overlay.cardAdapter.a.b();
+            overlay.cardAdapter.notifyDataSetChanged();
         } else if (delta > 0) {
-            overlay.cardAdapter.a.c(delta, 1);
+            overlay.cardAdapter.notifyItemRangeChanged(delta, 1);
         } else {
-            RecyclerView.e_2 adapter = overlay.cardAdapter;
+            RecyclerView.Adapter adapter = overlay.cardAdapter;
             int i = Math.abs(delta);
-            adapter.a.d(i, 1);
+            adapter.notifyItemRangeRemoved(i, 1);
         }
     }
 }

@@ -17,15 +17,16 @@ import brackets.elixircounter.shared.objects.Values;
 
 import app.util.EncryptedStore;
 
-import d.c.a.f_2;
-import d.c.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 
 /**
  * Shows the hand of cards, greying out the cards that can't be played right now.
  */
-public class CardAdapter extends RecyclerView.e_2 {
+public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<Card> cards;
     public boolean checkAvailable;
     public boolean elixirMode;
@@ -56,12 +57,12 @@ public class CardAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.cards.size();
     }
 
     @Override
-    public void h(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CardViewHolder vh = (CardViewHolder) holder;
 
         // With checkAvailable the card's own flag decides; otherwise outside elixir mode every
@@ -82,22 +83,17 @@ public class CardAdapter extends RecyclerView.e_2 {
         // The mirrored image only loads when the card has one, so the view keeps whatever it
         // showed before when the field is null.
         if (card.mirroredImage != null) {
-            g_2 mirroredRequests = d.c.a.b_2.d(vh.mirroredImageView.getContext());
-            f_2 mirroredRequest = mirroredRequests.d(Drawable.class);
-            // The image url is set as the request's model
-            mirroredRequest.I = card.mirroredImage;
-            mirroredRequest.L = true;
-            mirroredRequest.t(vh.mirroredImageView);
+            RequestManager mirroredRequests = Glide.with(vh.mirroredImageView.getContext());
+            RequestBuilder<Drawable> mirroredRequest = mirroredRequests.load(card.mirroredImage);
+            mirroredRequest.into(vh.mirroredImageView);
 
             vh.mirroredImageView.setColorFilter(filter);
             vh.mirroredImageView.setLayoutParams(params);
         }
 
-        g_2 requests = d.c.a.b_2.d(vh.imageView.getContext());
-        f_2 request = requests.d(Drawable.class);
-        request.I = card.image;
-        request.L = true;
-        ((f_2) request.h(R.drawable.icon_card)).t(vh.imageView);
+        RequestManager requests = Glide.with(vh.imageView.getContext());
+        RequestBuilder<Drawable> request = requests.load(card.image);
+        request.placeholder(R.drawable.icon_card).into(vh.imageView);
 
         vh.imageView.setColorFilter(filter);
         // The card id in the tag is how a click finds the card again.
@@ -105,7 +101,7 @@ public class CardAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0 i(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_card, viewGroup, false);
         return new CardViewHolder(view, this.elixirMode);
     }

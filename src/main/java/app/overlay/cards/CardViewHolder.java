@@ -17,7 +17,7 @@ import app.util.EncryptedStore;
 
 import java.util.List;
 
-public class CardViewHolder extends RecyclerView.b0 implements View.OnClickListener {
+public class CardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public ImageView mirroredImageView;
     public ImageView imageView;
 
@@ -63,11 +63,11 @@ public class CardViewHolder extends RecyclerView.b0 implements View.OnClickListe
                 } else {
                     OverlayController owner = recognizer.owner;
                     int elixir = recognizer.cards.get(i).elixir;
-                    ElixirTimer timer = owner.elixirTimer;
+                    ElixirTimer timer = owner.timers;
                     // The card's cost is taken from the timer's elixir and the new total is
                     // reported, so the count can drop below zero.
                     int remaining = timer.elixir -= elixir;
-                    timer.callback.onElixirChanged(remaining);
+                    timer.callback.updateCounter(remaining);
                 }
             }
 

@@ -35,9 +35,9 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Option option = options.get(viewType);
         switch (option.settingType) {
             case ID:
-            case DELETE:
-            case DEVICE:
-            case EMAIL:
+            case RESET_SETTINGS:
+            case VERSION:
+            case SEND_A_FEEDBACK:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text, parent, false);
                 return new TextViewHolder(view, option.settingType);
             default:
@@ -51,9 +51,9 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Option option = options.get(position);
         switch (option.settingType) {
             case ID:
-            case DELETE:
-            case DEVICE:
-            case EMAIL:
+            case RESET_SETTINGS:
+            case VERSION:
+            case SEND_A_FEEDBACK:
                 TextViewHolder textViewHolder = (TextViewHolder) holder;
                 String text = option.text;
                 TextView textView = textViewHolder.textView;

@@ -49,7 +49,7 @@ public class SwitchViewHolder extends RecyclerView.ViewHolder implements View.On
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked != option.setting) {
-            activity.setSettingValue(option.settingType, isChecked);
+            activity.onSettingChanged(option.settingType, isChecked);
         }
     }
 
@@ -57,7 +57,7 @@ public class SwitchViewHolder extends RecyclerView.ViewHolder implements View.On
     public void onClick(View view) {
         if (view.getId() == R.id.constraintLayout) {
             if (option.enabled) {
-                activity.setSettingValue(option.settingType, !option.setting);
+                activity.onSettingChanged(option.settingType, !option.setting);
             }
         } else {
             String text;

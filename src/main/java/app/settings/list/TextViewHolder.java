@@ -45,7 +45,7 @@ public class TextViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         switch (settingType) {
             default:
                 return;
-            case EMAIL:
+            case SEND_A_FEEDBACK:
                 id = R.string.send_email;
                 Intent intent = new Intent(android.content.Intent.ACTION_SEND);
                 intent.setType("plain/text");
@@ -53,18 +53,18 @@ public class TextViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                 intent.putExtra(Intent.EXTRA_EMAIL, email);
                 activity.startActivity(Intent.createChooser(intent, activity.getString(id)));
                 break;
-            case DELETE:
+            case RESET_SETTINGS:
                 currentSetting = new Setting();
-                activity.currentSetting = currentSetting;
-                activity.store.saveSetting(currentSetting);
-                activity.reloadSettings();
-                activity.optionList.a.b();
+                activity.settings = currentSetting;
+                activity.configStore.saveSetting(currentSetting);
+                activity.populateOptions();
+                activity.optionsAdapter.notifyDataSetChanged();
                 EncryptedStore.cachedSetting = null;
                 break;
             case ID:
                 id = R.string.copied;
                 ClipboardManager manager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clipData = ClipData.newPlainText(String.valueOf(SettingKey.ID), EncryptedStore.user.id);
+                ClipData clipData = ClipData.newPlainText(String.valueOf(SettingKey.ID), EncryptedStore.statics.id);
                 manager.setPrimaryClip(clipData);
                 AppUtils.showToast(activity, activity.getString(id));
                 break;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * AutoML Image Labeling options.
  */
-public class AutoMLLabelerOptions extends d.d.b.b.e.m.u.a_2 {
+public class AutoMLLabelerOptions extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
   public final float threshold;
   public final String modelName;
   public final String modelPath;

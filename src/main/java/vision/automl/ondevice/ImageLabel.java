@@ -9,7 +9,7 @@ import java.util.Arrays;
  * When the check with the on-device machine learning model returns, its label result will be
  * encapsuated in the ImageLabel object.
  */
-public final class ImageLabel extends d.d.b.b.e.m.u.a_2 {
+public final class ImageLabel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
   /** Text of the entity. */
   public final String text;
 

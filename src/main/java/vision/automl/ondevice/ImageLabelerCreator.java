@@ -11,6 +11,6 @@ public interface ImageLabelerCreator extends IInterface {
   /**
    * On the stub side, modelOptions is null when a zero marker precedes it.
    */
-  public OnDeviceImageLabeler newOnDeviceAutoMLImageLabeler(d.d.b.b.f.a_2 params,
+  public OnDeviceImageLabeler newOnDeviceAutoMLImageLabeler(com.google.android.gms.dynamic.IObjectWrapper params,
       AutoMLLabelerOptions modelOptions) throws RemoteException;
 }

@@ -41,7 +41,7 @@ public abstract class ImageLabelerCreatorStub extends d.d.b.b.i.j.a_2 implements
 
     // Only code 1 is handled. Other codes return false with no reply written.
     if (code == 1) {
-      d.d.b.b.f.a_2 autoMLConfigs = d.d.b.b.f.a_2.a_3.I0(parcel.readStrongBinder());
+      com.google.android.gms.dynamic.IObjectWrapper autoMLConfigs = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
       // A zero marker means no options were sent.
       AutoMLLabelerOptions remoteModelOptions =
           parcel.readInt() == 0 ? null : AutoMLLabelerOptions.CREATOR.createFromParcel(parcel);

@@ -1,16 +1,16 @@
 package vision.automl.ondevice;
 
 import com.google.firebase.ml.common.FirebaseMLException;
-import app.auth.rpc.u1;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import d.d.b.b.i.j.v6;
 import d.d.b.b.i.j.w8;
-import d.d.b.b.n.f_2;
-import d.d.b.b.n.g_2;
 import d.d.e.w.a.a.a.a0;
 import d.d.e.w.a.a.a.c_2;
 import d.d.e.w.a.a.a.t;
 
-public final class ModelDownloadContinuation implements f_2 {
+public final class ModelDownloadContinuation implements SuccessContinuation {
   public final a0 downloadManager;
 
   public ModelDownloadContinuation(a0 downloadManager) {
@@ -18,11 +18,11 @@ public final class ModelDownloadContinuation implements f_2 {
   }
 
   /**
-   * The argument is ignored. A FirebaseMLException is returned through u1.c0 with code 13, not
+   * The argument is ignored. A FirebaseMLException is returned through Tasks.forException with code 13, not
    * thrown.
    */
   @Override
-  public final g_2 a(Object __ignored) {
+  public final Task then(Object __ignored) {
     FirebaseMLException updateInfoResultMetadataException = null;
     a0 downloadManager = this.downloadManager;
     // This runs before j(), so it happens even when j() fails.
@@ -54,9 +54,9 @@ public final class ModelDownloadContinuation implements f_2 {
         if (downloadStatus != null && downloadStatus == 16) {
           FirebaseMLException e = downloadManager.e(downloadId);
           downloadManager.h();
-          return u1.c0(e);
+          return Tasks.forException(e);
         }
-        return u1.d0(null);
+        return Tasks.forResult(null);
       }
 
       boolean hasStagedModel = downloadStatus != null
@@ -81,11 +81,11 @@ public final class ModelDownloadContinuation implements f_2 {
         scheduledDownloadId = downloadManager.d(downloadConditions, downloadManager.i);
       }
       return (scheduledDownloadId == null)
-          ? u1.c0(new FirebaseMLException("Failed to schedule the download task",
+          ? Tasks.forException(new FirebaseMLException("Failed to schedule the download task",
           13, updateInfoResultMetadataException))
           : downloadManager.n(scheduledDownloadId);
     } catch (FirebaseMLException e) {
-      return u1.c0(new FirebaseMLException("Failed to ensure the model is downloaded.",
+      return Tasks.forException(new FirebaseMLException("Failed to ensure the model is downloaded.",
           13, e));
     }
   }

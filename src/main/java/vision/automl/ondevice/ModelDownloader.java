@@ -1,16 +1,16 @@
 package vision.automl.ondevice;
 
-import app.auth.rpc.u1;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import d.d.b.b.i.j.ca;
 import d.d.b.b.i.j.ha;
 import d.d.b.b.i.j.ia;
-import d.d.b.b.n.g_2;
 import d.d.e.w.a.a.a.a0;
 import d.d.e.w.a.a.a.b0;
 import d.d.e.w.a.a.a.p;
 import d.d.e.w.a.b.c_2;
 import d.d.e.w.a.b.e_2;
-import automl.imagelabeling.b_2;
+import automl.imagelabeling.AutoMLRemoteModel;
 
 /**
  * Schedules downloads of remote AutoML models.
@@ -23,10 +23,10 @@ public class ModelDownloader implements d.d.e.w.a.a.a.a_2 {
   }
 
   @Override
-  public g_2 a(e_2 remoteModel,
+  public Task a(e_2 remoteModel,
       c_2 conditions) {
-    // Any model that is not a b_2 throws ClassCastException here.
-    b_2 amlRemoteModel = (b_2) remoteModel;
+    // Any model that is not an AutoMLRemoteModel throws ClassCastException here.
+    AutoMLRemoteModel amlRemoteModel = (AutoMLRemoteModel) remoteModel;
     a0 downloadManager =
         a0.b(
             taskFactory,
@@ -38,8 +38,8 @@ public class ModelDownloader implements d.d.e.w.a.a.a.a_2 {
     // This is set before the continuation is attached because ModelDownloadContinuation passes
     // downloadManager.i when it schedules a download.
     downloadManager.i = conditions;
-    g_2 checkModelStateTask = u1.d0(null);
+    Task checkModelStateTask = Tasks.forResult(null);
 
-    return checkModelStateTask.q(ca.INSTANCE, new ModelDownloadContinuation(downloadManager));
+    return checkModelStateTask.onSuccessTask(ca.INSTANCE, new ModelDownloadContinuation(downloadManager));
   }
 }

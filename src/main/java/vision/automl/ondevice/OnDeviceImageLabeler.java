@@ -14,7 +14,7 @@ public interface OnDeviceImageLabeler extends IInterface {
   /**
    * Runs inference on the given image and returns its labels.
    */
-  public ImageLabel[] labelImage(d.d.b.b.f.a_2 image, fb metadata)
+  public ImageLabel[] labelImage(com.google.android.gms.dynamic.IObjectWrapper image, fb metadata)
       throws RemoteException;
 
   /**
@@ -23,9 +23,9 @@ public interface OnDeviceImageLabeler extends IInterface {
   public boolean isLoaded() throws RemoteException;
 
   /**
-   * Binder code 2. The stub writes no value after writeNoException.
+   * Binder code 2: loads the model. The stub writes no value after writeNoException.
    */
-  public void cancel() throws RemoteException;
+  public void loadModel() throws RemoteException;
 
   /** Close the model. */
   public void close() throws RemoteException;
@@ -39,7 +39,7 @@ public interface OnDeviceImageLabeler extends IInterface {
     }
 
     /**
-     * Codes 1 to 4 map to labelImage, cancel, close and isLoaded, matching
+     * Codes 1 to 4 map to labelImage, loadModel, close and isLoaded, matching
      * OnDeviceImageLabelerProxy. Any other code returns false and writes nothing to parcel2.
      */
     @Override
@@ -47,7 +47,7 @@ public interface OnDeviceImageLabeler extends IInterface {
         throws RemoteException {
       switch (code) {
         case 1:
-          d.d.b.b.f.a_2 wrapper = d.d.b.b.f.a_2.a_3.I0(parcel.readStrongBinder());
+          com.google.android.gms.dynamic.IObjectWrapper wrapper = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
           // A non-zero marker precedes a present metadata object.
           fb metadata = (fb) (parcel.readInt() != 0 ? fb.CREATOR.createFromParcel(parcel) : null);
           ImageLabel[] labelList = labelImage(wrapper, metadata);
@@ -56,7 +56,7 @@ public interface OnDeviceImageLabeler extends IInterface {
           parcel2.writeTypedArray(labelList, 1);
           break;
         case 2:
-          cancel();
+          loadModel();
           parcel2.writeNoException();
           break;
         case 3:

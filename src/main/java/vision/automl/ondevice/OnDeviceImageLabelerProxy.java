@@ -15,7 +15,7 @@ public final class OnDeviceImageLabelerProxy extends j0 implements OnDeviceImage
   }
 
   @Override
-  public final ImageLabel[] labelImage(d.d.b.b.f.a_2 image, fb metadata)
+  public final ImageLabel[] labelImage(com.google.android.gms.dynamic.IObjectWrapper image, fb metadata)
       throws RemoteException {
     Parcel fromParcel = s0();
     k0.a(fromParcel, image);
@@ -32,10 +32,10 @@ public final class OnDeviceImageLabelerProxy extends j0 implements OnDeviceImage
   }
 
   @Override
-  public final void cancel() throws RemoteException {
-    Parcel cancelParcel = s0();
-    // No reply is read for cancel or close.
-    g1(2, cancelParcel);
+  public final void loadModel() throws RemoteException {
+    Parcel loadModelParcel = s0();
+    // No reply is read for loadModel or close.
+    g1(2, loadModelParcel);
   }
 
   @Override

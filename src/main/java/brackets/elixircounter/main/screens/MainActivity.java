@@ -17,7 +17,7 @@ import app.model.MessageType;
 import app.util.AppUtils;
 import app.util.EncryptedStore;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import brackets.elixircounter.R;
 import brackets.elixircounter.home.screens.OverlayService;
@@ -25,7 +25,8 @@ import brackets.elixircounter.shared.objects.Versions;
 
 import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar;
 
-import d.d.b.b.e.f_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import d.d.b.b.i.a.am2;
 import d.d.b.b.i.a.cm2;
 import d.d.b.b.i.a.dm2;
@@ -38,7 +39,7 @@ import d.d.b.b.i.a.z;
 
 import java.util.Objects;
 
-public class MainActivity extends h_2 implements ErrorHandler {
+public class MainActivity extends AppCompatActivity implements ErrorHandler {
 	public SetupManager updateChecker;
 	public EncryptedStore configStore;
 	
@@ -107,13 +108,13 @@ public class MainActivity extends h_2 implements ErrorHandler {
 			AppUtils.showDialog(this, MessageType.NO_INTERNET);
 		} else {
 			boolean havePlayServices = false;
-			d.d.b.b.e.e_2 apiAvailability = d.d.b.b.e.e_2.d_5;
-			int result = apiAvailability.d(this, f_2.a);
+			GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
+			int result = apiAvailability.isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
 			// Zero means available. Any other result is logged below, with a dialog only when
-			// e(result) holds.
+			// isUserResolvableError(result) holds.
 			if (result != 0) {
-				if (apiAvailability.e(result)) {
-					apiAvailability.f(this, result, 2404).show();
+				if (apiAvailability.isUserResolvableError(result)) {
+					apiAvailability.getErrorDialog(this, result, 2404).show();
 				}
 			} else {
 				havePlayServices = true;
@@ -137,7 +138,7 @@ public class MainActivity extends h_2 implements ErrorHandler {
 							adsManager.c.T();
 							xk2 adsService = adsManager.c;
 							cm2 initListener = new cm2(adsManager, this);
-							adsService.e7(null, new d.d.b.b.f.b_2<>(initListener));
+							adsService.e7(null, com.google.android.gms.dynamic.ObjectWrapper.wrap(initListener));
 							Objects.requireNonNull(adsManager.g);
 							Objects.requireNonNull(adsManager.g);
 							m0.a(this);

@@ -11,8 +11,8 @@ import app.model.SettingKey;
 import app.util.AppUtils;
 import app.util.EncryptedStore;
 
-import b.b.c.h_2;
-import b.q.b.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import brackets.elixircounter.R;
 import brackets.elixircounter.shared.objects.Option;
@@ -25,7 +25,7 @@ import d.d.b.b.a.e_2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SettingsActivity extends h_2 implements ErrorHandler {
+public class SettingsActivity extends AppCompatActivity implements ErrorHandler {
 	public EncryptedStore configStore;
 	public OptionAdapter optionsAdapter;
 	public Setting settings;
@@ -64,7 +64,7 @@ public class SettingsActivity extends h_2 implements ErrorHandler {
 			}
 			configStore.saveSetting(settings);
 			options.get(indexOfOption(settingKey)).setting = setting;
-			optionsAdapter.f(indexOfOption(settingKey));
+			optionsAdapter.notifyItemChanged(indexOfOption(settingKey));
 		}
 	}
 	
@@ -82,7 +82,7 @@ public class SettingsActivity extends h_2 implements ErrorHandler {
 			}
 			configStore.saveSetting(settings);
 			options.get(index).enabled = isEnabled;
-			optionsAdapter.f(index);
+			optionsAdapter.notifyItemChanged(index);
 		}
 	}
 	
@@ -199,7 +199,7 @@ public class SettingsActivity extends h_2 implements ErrorHandler {
 		settings = EncryptedStore.getSetting(this);
 		recyclerView = findViewById(R.id.recyclerView);
 		adView = findViewById(R.id.adView);
-		recyclerView.f(new l(recyclerView.getContext(), RecyclerView.VERTICAL));
+		recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), RecyclerView.VERTICAL));
 		adView.a(new e_2(new e_2.a_2()));
 		populateOptions();
 	}

@@ -2,15 +2,15 @@ package brackets.elixircounter.shared.objects;
 
 import androidx.annotation.Keep;
 
-import d.d.f.w.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 @Keep
 public class Deck {
-	@b_2("ids")
+	@SerializedName("ids")
 	public List<Integer> ids;
-	@b_2("confidence")
+	@SerializedName("confidence")
 	public float confidence;
 	/**
 	 * cards and both flags default to null and false.

@@ -2,29 +2,29 @@ package brackets.elixircounter.shared.objects;
 
 import androidx.annotation.Keep;
 
-import d.d.f.w.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Dimensions {
-	@b_2("time")
+	@SerializedName("time")
 	public Values time;
-	@b_2("badge")
+	@SerializedName("badge")
 	public Values badge;
-	@b_2("clan")
+	@SerializedName("clan")
 	public Values clan;
-	@b_2("member")
+	@SerializedName("member")
 	public Values member;
-	@b_2("bar1")
+	@SerializedName("bar1")
 	public Values bar1;
-	@b_2("bar2")
+	@SerializedName("bar2")
 	public Values bar2;
-	@b_2("cards")
+	@SerializedName("cards")
 	public Values cards;
-	@b_2("display")
+	@SerializedName("display")
 	public Display display;
 	/**
 	 * A null device makes MainActivity sync dimensions again instead of counting a step.
 	 */
-	@b_2("device")
+	@SerializedName("device")
 	public Device device;
 }

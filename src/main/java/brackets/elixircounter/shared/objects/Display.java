@@ -2,14 +2,14 @@ package brackets.elixircounter.shared.objects;
 
 import androidx.annotation.Keep;
 
-import d.d.f.w.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Display {
-	@b_2("topBarHeight")
+	@SerializedName("topBarHeight")
 	public int topBarHeight;
-	@b_2("buttonHeight")
+	@SerializedName("buttonHeight")
 	public int buttonHeight;
-	@b_2("progressBarHeight")
+	@SerializedName("progressBarHeight")
 	public int progressBarHeight;
 }

@@ -2,11 +2,11 @@ package brackets.elixircounter.shared.objects;
 
 import androidx.annotation.Keep;
 
-import automl.imagelabeling.b_2;
+import automl.imagelabeling.AutoMLRemoteModel;
 
 @Keep
 public class Statics {
-	public b_2 model;
+	public AutoMLRemoteModel model;
 	public String publicKey;
 	public String privateKey;
 	public int defaultValue;

@@ -2,17 +2,17 @@ package brackets.elixircounter.shared.objects;
 
 import androidx.annotation.Keep;
 
-import d.d.f.w.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Values {
-	@b_2("x")
+	@SerializedName("x")
 	public int x;
-	@b_2("y")
+	@SerializedName("y")
 	public int y;
-	@b_2("width")
+	@SerializedName("width")
 	public int width;
-	@b_2("height")
+	@SerializedName("height")
 	public int height;
 	
 	/**

@@ -1,0 +1,109 @@
+package brackets.elixircounter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.util.EncryptedStore;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.ApiServer;
+import standin.FakeAndroidKeyStore;
+
+/**
+ * The host's part, as Android would do it: the device's key store, the servers the app talks to,
+ * the main looper, the start of the activities the app asks for, and what the screen shows.
+ */
+public final class Host {
+    private Host() {
+    }
+
+    /** A fresh device and process state, with the database stand-in read from its seed. */
+    public static void prepare() throws Exception {
+        FakeAndroidKeyStore.install();
+        EncryptedStore.instance = null;
+        EncryptedStore.cachedSetting = null;
+        EncryptedStore.statics = null;
+        FirebaseAuth.getInstance().f = null;
+        d.d.e.n.h_2.reset();
+        ApiServer.start();
+    }
+
+    /** Runs the main looper for a while, letting background threads (network, downloads) answer. */
+    public static void run(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Starts the activity that the app asked for last, or null. */
+    public static Activity startNext(Activity from) {
+        Intent next = shadowOf(from.getApplication()).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
+            return controller.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity's name, its visible texts, and the text of any dialog it shows. */
+    public static String screen(Activity activity) {
+        StringBuilder out = new StringBuilder(activity.getClass().getSimpleName()).append(':');
+        texts(activity.getWindow().getDecorView(), out);
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment && fragment.getView() != null) {
+                    texts(fragment.getView().getRootView(), out.append(" | dialog:"));
+                }
+            }
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && owner(dialog.getContext()) == activity) {
+            texts(dialog.getWindow().getDecorView(), out.append(" | dialog:"));
+        }
+        return out.toString();
+    }
+
+    private static Context owner(Context context) {
+        return context instanceof ContextWrapper && !(context instanceof Activity) ? owner(((ContextWrapper) context).getBaseContext()) : context;
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" [").append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
