@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
+import android.compat.Compatibility;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -18,10 +20,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.util.EncryptedStore;
 
+import brackets.elixircounter.home.screens.HomeActivity;
+import brackets.elixircounter.main.screens.MainActivity;
+
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.ApiServer;
@@ -32,6 +39,8 @@ import standin.FakeAndroidKeyStore;
  * the main looper, the start of the activities the app asks for, and what the screen shows.
  */
 public final class Host {
+    private static final long MEDIA_PROJECTION_REQUIRES_CALLBACK = 269849258L;
+
     private Host() {
     }
 
@@ -44,6 +53,13 @@ public final class Host {
         FirebaseAuth.getInstance().f = null;
         d.d.e.n.h_2.reset();
         ApiServer.start();
+        // The platform's rule for apps that target SDK 33: MediaProjection needs no callback.
+        Compatibility.setBehaviorChangeDelegate(new Compatibility.BehaviorChangeDelegate() {
+            @Override
+            public boolean isChangeEnabled(long changeId) {
+                return changeId != MEDIA_PROJECTION_REQUIRES_CALLBACK;
+            }
+        });
     }
 
     /** Runs the main looper for a while, letting background threads (network, downloads) answer. */
@@ -69,6 +85,21 @@ public final class Host {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Goes through start-up as a first run does, and opens the home screen. */
+    public static HomeActivity home() throws InterruptedException {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        run(3000);
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    /** Readies the service for when the app binds it; create() it once the app has started it. */
+    public static <T extends Service> ServiceController<T> serve(Class<T> type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        ServiceController<T> controller = Robolectric.buildService(type, intent);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(intent.getComponent(), controller.get().onBind(intent));
+        return controller;
     }
 
     /** The activity's name, its visible texts, and the text of any dialog it shows. */
