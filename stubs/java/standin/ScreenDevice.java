@@ -26,7 +26,7 @@ import java.lang.reflect.Proxy;
  * is drawn into the display's surface, as the system would mirror the screen into it.
  */
 public final class ScreenDevice extends IMediaProjection.Default {
-    /** What the screen shows; the run draws it. */
+    /** What the screen shows; the run draws it. Until then the screen sends no image. */
     public static volatile Bitmap shown;
 
     private static Object wrapper;
@@ -60,7 +60,7 @@ public final class ScreenDevice extends IMediaProjection.Default {
                 return;
             }
             wrapper = Proxy.newProxyInstance(IDisplayManager.class.getClassLoader(), new Class<?>[]{IDisplayManager.class}, (proxy, method, args) -> {
-                if (method.getName().equals("createVirtualDisplay") && args.length == 4 && args[2] instanceof ScreenDevice) {
+                if (method.getName().equals("createVirtualDisplay") && args.length == 4 && args[2] instanceof ScreenDevice && shown != null) {
                     show(((VirtualDisplayConfig) args[0]).getSurface());
                 }
                 try {

@@ -39,14 +39,7 @@ public class CaptureTest {
     @Before
     public void setUp() throws Exception {
         Host.prepare();
-        HomeActivity home = Host.home();
-        ServiceController<OverlayService> overlay = Host.serve(OverlayService.class);
-        ShadowSettings.setCanDrawOverlays(true);
-        home.requestPermission(2);
-        ShadowActivity shadow = shadowOf(home);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, ScreenDevice.allowCapture());
-        service = overlay.create().get();
-        Host.run(500);
+        service = Host.overlay();
     }
 
     /** The game's screen with the opponent's names in their regions and a badge of one colour. */

@@ -42,22 +42,6 @@ public class StartupTest {
         return activity;
     }
 
-    private static Object stored(String path) {
-        Object[] value = new Object[1];
-        h_2.a().b().d(path).b(new d.d.e.n.o() {
-            @Override
-            public void a(d.d.e.n.c_2 error) {
-            }
-
-            @Override
-            public void b(d.d.e.n.b_2 snapshot) {
-                value[0] = snapshot.a();
-            }
-        });
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return value[0];
-    }
-
     @Test
     public void firstStartSignsInLoadsEverythingAndOpensTheTutorial() throws Exception {
         MainActivity activity = launch();
@@ -76,8 +60,8 @@ public class StartupTest {
         assertTrue(store.getDimensions().cards.width > 0);
         assertEquals("badges", EncryptedStore.statics.model.name);
         String id = FirebaseAuth.getInstance().f.c1();
-        assertEquals(5L, stored("tokens/" + id));
-        assertEquals(1L, stored("users"));
+        assertEquals(5L, Host.read("tokens/" + id));
+        assertEquals(1L, Host.read("users"));
     }
 
     @Test
@@ -89,7 +73,7 @@ public class StartupTest {
         Intent next = shadowOf(second.getApplication()).getNextStartedActivity();
         assertEquals("brackets.elixircounter.home.screens.HomeActivity", next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra(DialogArgument.UPDATE.toString(), false));
-        assertEquals(1L, stored("users"));
+        assertEquals(1L, Host.read("users"));
     }
 
     @Test

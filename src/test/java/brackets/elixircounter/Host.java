@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.util.EncryptedStore;
 
 import brackets.elixircounter.home.screens.HomeActivity;
+import brackets.elixircounter.home.screens.OverlayService;
 import brackets.elixircounter.main.screens.MainActivity;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -29,10 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import standin.ApiServer;
 import standin.FakeAndroidKeyStore;
+import standin.ScreenDevice;
 
 /**
  * The host's part, as Android would do it: the device's key store, the servers the app talks to,
@@ -100,6 +104,36 @@ public final class Host {
         ServiceController<T> controller = Robolectric.buildService(type, intent);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(intent.getComponent(), controller.get().onBind(intent));
         return controller;
+    }
+
+    /** From the home screen, with both permissions given, opens the overlay service. */
+    public static OverlayService overlay() throws InterruptedException {
+        HomeActivity home = home();
+        ServiceController<OverlayService> overlay = serve(OverlayService.class);
+        ShadowSettings.setCanDrawOverlays(true);
+        home.requestPermission(2);
+        ShadowActivity shadow = shadowOf(home);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, ScreenDevice.allowCapture());
+        OverlayService service = overlay.create().get();
+        run(500);
+        return service;
+    }
+
+    /** The value at a path of the database stand-in. */
+    public static Object read(String path) {
+        Object[] value = new Object[1];
+        d.d.e.n.h_2.a().b().d(path).b(new d.d.e.n.o() {
+            @Override
+            public void a(d.d.e.n.c_2 error) {
+            }
+
+            @Override
+            public void b(d.d.e.n.b_2 snapshot) {
+                value[0] = snapshot.a();
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return value[0];
     }
 
     /** The activity's name, its visible texts, and the text of any dialog it shows. */

@@ -134,22 +134,6 @@ public class HomeTest {
         assertTrue(home.isFinishing());
     }
 
-    static long tokens(String id) {
-        long[] value = new long[1];
-        d.d.e.n.h_2.a().b().d("tokens").d(id).b(new d.d.e.n.o() {
-            @Override
-            public void a(d.d.e.n.c_2 error) {
-            }
-
-            @Override
-            public void b(d.d.e.n.b_2 snapshot) {
-                value[0] = (Long) snapshot.a();
-            }
-        });
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return value[0];
-    }
-
     @Test
     public void tokenAdjustmentsAddTheStaticsValuesAndTellTheCount() throws Exception {
         HomeActivity home = Host.home();
@@ -160,7 +144,7 @@ public class HomeTest {
         for (int i = 0; i < adjustments.length; i++) {
             rewards.applyReward(home, adjustments[i]);
             Host.run(200);
-            assertEquals(expected[i], tokens(id));
+            assertEquals((long) expected[i], Host.read("tokens/" + id));
             assertEquals(expected[i], home.tokens);
         }
         EncryptedStore.statics.limitValue = 8;
