@@ -1,6 +1,7 @@
 package app.capture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.ScreenDevice;
 
@@ -71,5 +73,34 @@ public class CaptureTest {
         Host.run(6000);
         assertEquals(8, service.overlayWindow.cardAdapter.getItemCount());
         assertTrue(service.overlayWindow.cardsView.isAttachedToWindow());
+    }
+
+    void captureFails(String toast) throws InterruptedException {
+        service.overlayWindow.tokenButton.performClick();
+        Host.run(6000);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertTrue(service.overlayWindow.progressView.isAttachedToWindow() || service.overlayWindow.buttonsView.isAttachedToWindow());
+        assertFalse(service.overlayWindow.cardsView.isAttachedToWindow());
+        if (service.overlayWindow.progressView.isAttachedToWindow()) {
+            service.overlayWindow.closeButton.performClick();
+            Host.run(300);
+        }
+    }
+
+    @Test
+    public void captureFailuresAreReported() throws Exception {
+        ScreenDevice.shown = screen("NOBODY HERE", "STRANGER", Color.rgb(40, 80, 220));
+        captureFails("The opponent's deck was not found.");
+
+        // Loading a deck ends the projection: the user gives it again from the home screen.
+        android.media.projection.MediaProjectionManager projections = (android.media.projection.MediaProjectionManager) service.getSystemService(android.content.Context.MEDIA_PROJECTION_SERVICE);
+        HomeActivity.mediaProjection = projections.getMediaProjection(Activity.RESULT_OK, ScreenDevice.allowCapture());
+        ScreenDevice.shown = screen("NIGHT OWLS", "LUCKY STAR", Color.rgb(128, 128, 128));
+        captureFails("The opponent's deck was not found.");
+        assertEquals(-1, service.capture.info.badgeId);
+
+        HomeActivity.mediaProjection = null;
+        captureFails("Screen capture is not available.");
+        assertTrue(service.overlayWindow.buttonsView.isAttachedToWindow());
     }
 }
