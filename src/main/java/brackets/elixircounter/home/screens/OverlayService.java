@@ -43,6 +43,7 @@ public class OverlayService extends Service implements ErrorHandler, TickListene
     public RewardManager detector;
     public HomeActivity homeActivity;
     public int bufferedCount;
+    private LayoutInflater inflater;
 
     @Override
     public void onCreate() {
@@ -53,6 +54,18 @@ public class OverlayService extends Service implements ErrorHandler, TickListene
         createLayers();
         capture = new OverlayController(this);
         overlayWindow.onStartResult(false);
+    }
+
+    /** The overlay's views have this service as their context, which CardViewHolder relies on. */
+    @Override
+    public Object getSystemService(String name) {
+        if (Context.LAYOUT_INFLATER_SERVICE.equals(name)) {
+            if (inflater == null) {
+                inflater = ((LayoutInflater) super.getSystemService(name)).cloneInContext(this);
+            }
+            return inflater;
+        }
+        return super.getSystemService(name);
     }
 
     @Override
