@@ -64,9 +64,9 @@ public class a0 {
         return download == null ? null : download.id;
     }
 
-    /** Whether the app lacks the model. */
+    /** Whether the app lacks a model that the server has. */
     public boolean k() {
-        return !new File(g.local(e), "model.tflite").isFile();
+        return g.source(e).isDirectory() && !new File(g.local(e), "model.tflite").isFile();
     }
 
     /** Whether the status is of a failed download, which is tried again. */
