@@ -15,11 +15,14 @@ import app.model.DialogArgument;
 import app.util.EncryptedStore;
 
 import brackets.elixircounter.Host;
+import brackets.elixircounter.home.screens.OverlayService;
 import brackets.elixircounter.main.screens.MainActivity;
 import brackets.elixircounter.tutorial.screens.TutorialActivity;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.auth.FirebaseAuth;
 
+import d.d.b.b.i.a.am2;
 import d.d.e.k.u.j0;
 import d.d.e.n.h_2;
 
@@ -28,6 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
@@ -110,5 +116,25 @@ public class StartupTest {
         MainActivity activity = launch();
         assertTrue(Host.screen(activity).contains("Something went wrong"));
         assertTrue(crashes.recorded.get(crashes.recorded.size() - 1) instanceof com.google.firebase.database.DatabaseException);
+    }
+
+    /** A device with Play services. */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServices {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context, int version) {
+            return 0;
+        }
+    }
+
+    @Test
+    @Config(shadows = PlayServices.class, instrumentedPackages = "com.google.android.gms.common")
+    public void withPlayServicesTheAdsAreInitialisedAndARunningOverlayIsStopped() throws Exception {
+        OverlayService.running = true;
+        MainActivity activity = launch();
+        OverlayService.running = false;
+        assertTrue(am2.c().e);
+        assertEquals(OverlayService.class.getName(), shadowOf(activity.getApplication()).getNextStoppedService().getComponent().getClassName());
+        assertFalse(Host.screen(activity).contains("Google Play services"));
     }
 }
