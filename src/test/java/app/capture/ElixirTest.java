@@ -41,10 +41,12 @@ public class ElixirTest {
         Setting setting = new Setting();
         setting.elixirCounterMode = true;
         setting.allowCyclingCards = true;
+        setting.supportDifferentBattleModes = true;
         store.saveSetting(setting);
         EncryptedStore.cachedSetting = null;
         Mode fast = new Gson().fromJson("{name:'Fast',duration:180000,rate:1000,start:5,plus:0,tiers:[1,1,2]}", Mode.class);
-        store.editor.putString(store.modesKey, new Gson().toJson(Arrays.asList(fast))).commit();
+        Mode twice = new Gson().fromJson("{name:'Twice',duration:180000,rate:1000,start:5,plus:2,tiers:[2,2,2]}", Mode.class);
+        store.editor.putString(store.modesKey, new Gson().toJson(Arrays.asList(fast, twice))).commit();
         service = Host.overlay();
         controller = service.capture;
         tracker = controller.recognizer;
@@ -127,8 +129,15 @@ public class ElixirTest {
     }
 
     @Test
-    public void aTickThatCrossesAMinuteRunsPartlyAtTheNextRate() throws Exception {
+    public void theModeButtonSwitchesModesAndATickThatCrossesAMinuteRunsPartlyAtTheNextRate() throws Exception {
         ElixirTimer timers = controller.timers;
+        assertEquals("Fast", service.overlayWindow.stopButton.getText().toString());
+        service.overlayWindow.stopButton.performClick();
+        assertEquals("Twice", timers.mode.name);
+        assertEquals("Twice", service.overlayWindow.stopButton.getText().toString());
+        service.overlayWindow.stopButton.performClick();
+        assertEquals("Fast", timers.mode.name);
+
         timers.elixir = 0;
         timers.rateTimer = new Timer();
         timers.battleStart = System.currentTimeMillis() - 119_800;
