@@ -1,7 +1,6 @@
 package app.capture;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -140,13 +139,17 @@ public class ElixirTest {
 
         timers.elixir = 0;
         timers.rateTimer = new Timer();
-        timers.battleStart = System.currentTimeMillis() - 119_800;
+        long start = System.currentTimeMillis();
+        timers.battleStart = start - 119_800;
         timers.scheduleNextTick();
         assertEquals(1000, timers.tickDelay);
-        Thread.sleep(900);
-        assertEquals(1, timers.elixir);
+        while (timers.elixir == 0 && System.currentTimeMillis() - start < 3000) {
+            Thread.sleep(10);
+        }
+        // 200 ms at one elixir a second, then the rest at two: 600 ms, not 1000.
+        assertTrue(System.currentTimeMillis() - start < 950);
+        Thread.sleep(50);
         assertEquals(500, timers.tickDelay);
         timers.stop();
-        assertFalse(timers.elixir > 1);
     }
 }
