@@ -63,8 +63,13 @@ public class ElixirTimer {
      * counts it: this moment lies toMillis(tierDelayMillis) ms after it.
      */
     public void scheduleTier(int tier, int initialDelay) {
-        battleStart = System.currentTimeMillis() - toMillis(tierDelayMillis) + initialDelay;
+        placeBattleStart(initialDelay);
         scheduleNextTick();
+    }
+
+    /** Places the battle's start from initialDelay, as startOverlay counts it. */
+    public void placeBattleStart(int initialDelay) {
+        battleStart = System.currentTimeMillis() - toMillis(tierDelayMillis) + initialDelay;
     }
 
     /** Schedules the next elixir; a tick that crosses a minute runs at both tiers' rates. */

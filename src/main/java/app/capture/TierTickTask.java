@@ -16,7 +16,7 @@ public class TierTickTask extends TimerTask {
     /** initialDelay as scheduleTier takes it; the tick comes spare ms from now. */
     public TierTickTask(ElixirTimer timers, int initialDelay, int spare) {
         this(timers);
-        timers.battleStart = System.currentTimeMillis() - timers.toMillis(timers.tierDelayMillis) + initialDelay;
+        timers.placeBattleStart(initialDelay);
     }
 
     @Override
