@@ -6,10 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.media.projection.MediaProjectionManager;
+
 import app.model.CloseAction;
 import app.util.EncryptedStore;
 
 import brackets.elixircounter.Host;
+import brackets.elixircounter.home.screens.HomeActivity;
 import brackets.elixircounter.home.screens.OverlayService;
 import brackets.elixircounter.main.screens.MainActivity;
 
@@ -17,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ScreenDevice;
@@ -59,12 +66,35 @@ public class OverlayTest {
         assertTrue(views.buttonsView.isAttachedToWindow());
         assertFalse(views.cardsLabelView.isAttachedToWindow());
         assertEquals(5L, tokens());
-        assertNull(brackets.elixircounter.home.screens.HomeActivity.mediaProjection);
+        assertNull(HomeActivity.mediaProjection);
 
         views.reopenButton.performClick();
         Host.run(500);
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertNull(service.homeActivity);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void withDefaultSettingsAStopAfterAShownDeckStepsBackToTheButtonsAndTheNextCaptureShowsItsDeck() throws Exception {
+        open();
+        ScreenDevice.shown = CaptureTest.screen("NIGHT OWLS", "LUCKY STAR", Color.rgb(40, 80, 220));
+        views.tokenButton.performClick();
+        Host.run(6000);
+        assertTrue(views.cardsView.isAttachedToWindow());
+        assertFalse(views.textView.isAttachedToWindow());
+
+        views.reopenButton.performClick();
+        Host.run(500);
+        assertFalse(views.cardsView.isAttachedToWindow());
+        assertTrue(views.buttonsView.isAttachedToWindow() && views.stopView.isAttachedToWindow());
+        assertEquals(4L, tokens());
+
+        HomeActivity.mediaProjection = ((MediaProjectionManager) service.getSystemService(Context.MEDIA_PROJECTION_SERVICE)).getMediaProjection(Activity.RESULT_OK, ScreenDevice.allowCapture());
+        views.tokenButton.performClick();
+        Host.run(6000);
+        assertTrue(views.cardsView.isAttachedToWindow());
+        assertEquals(8, views.cardAdapter.getItemCount());
     }
 
     @Test

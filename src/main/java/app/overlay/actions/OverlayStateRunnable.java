@@ -40,7 +40,7 @@ public final class OverlayStateRunnable implements Runnable {
             overlay.showLayers(OverlayAction.RETRY);
 
             overlay.showStopButton(false);
-        } else if (overlay.textView.isAttachedToWindow()) {
+        } else if (overlay.cardsView.isAttachedToWindow()) {
             overlay.hideLayers(OverlayAction.CARDS, OverlayAction.TEXTS, OverlayAction.ADD);
             overlay.onStartResult(false);
         } else if (overlay.stopView.isAttachedToWindow()) {

@@ -81,6 +81,7 @@ public class SettingsTest {
     @Test
     public void dependentSettingsFollowTheRules() throws Exception {
         activity.onSettingChanged(SettingKey.SUPPORT_DIFFERENT_BATTLE_MODES, true);
+        assertTrue(activity.options.get(5).enabled);
         activity.onSettingChanged(SettingKey.ALWAYS_SHOW_MANUAL_ELIXIR_BUTTON, true);
         activity.onSettingChanged(SettingKey.INVERT_LAYOUT, true);
         assertTrue(on(activity, SettingKey.ELIXIR_COUNTER_MODE) && on(activity, SettingKey.ALLOW_CYCLING_CARDS));

@@ -145,6 +145,7 @@ public class SettingsActivity extends AppCompatActivity implements ErrorHandler 
 					applySetting(elixirCounterMode, true);
 					applySetting(allowCyclingCards, true);
 				}
+				updateInvertLayoutEnabled();
 				break;
 			case ALWAYS_SHOW_MANUAL_ELIXIR_BUTTON:
 				applySetting(alwaysShowManualElixirButton, setting);
