@@ -216,7 +216,7 @@ public class OverlayController {
 
             params.gravity = Gravity.TOP;
             params.y = views.values.y;
-            String percentage = String.valueOf(confidence).replace(".0", "");
+            String percentage = String.valueOf(confidence).replaceAll("\\.0$", "");
 
             views.confidenceText.setText(views.service.getString(R.string.percentage, percentage));
             views.cardAdapter = new CardAdapter(views.service, cards, views.setting.elixirCounterMode, views.setting.allowCyclingCards);
@@ -274,6 +274,7 @@ public class OverlayController {
             try {
                 HomeActivity.mediaProjection.createVirtualDisplay("Screenshot", device.realWidth, device.realHeight, device.densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_PUBLIC | DisplayManager.VIRTUAL_DISPLAY_FLAG_OWN_CONTENT_ONLY, reader.getSurface(), null, null);
             } catch (Exception e) {
+                reader.close();
                 new Handler().postDelayed(new MediaProjectionErrorTask(this), 1500);
                 service.postState(state);
                 return;

@@ -18,7 +18,6 @@ public final class HomeLaunchTask implements Runnable {
     @Override
     public final void run() {
         activity.progressBar.setVisibility(View.GONE);
-        activity.overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.fixed);
         Class<?> activityClass;
         if (SetupManager.googleSignIn && activity.getResources().getBoolean(R.bool.elixir_counter_app_mode)) {
             activityClass = TutorialActivity.class;
@@ -30,6 +29,7 @@ public final class HomeLaunchTask implements Runnable {
         intent.putExtra(DialogArgument.NEW_INSTANCE.toString(), true);
         activity.startActivity(intent);
         activity.finish();
+        activity.overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.fixed);
     }
 
     public HomeLaunchTask(MainActivity activity) {

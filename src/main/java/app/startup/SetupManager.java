@@ -19,12 +19,12 @@ import d.d.e.n.e_2;
 import d.d.e.n.h_2;
 import d.d.e.n.l;
 import d.d.e.n.o;
-import d.d.e.n.s.r0;
 import d.d.e.n.s.y0.o.a_2;
 import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import javax.crypto.Cipher;
@@ -80,6 +80,10 @@ public class SetupManager {
         dimensCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // The reply comes back encrypted with the same cipher and is parsed from JSON.
                 String decrypted = cipher.crypt(response.body(), Cipher.DECRYPT_MODE);
                 Dimensions dimensions = new Gson().fromJson(decrypted, Dimensions.class);
@@ -145,8 +149,8 @@ public class SetupManager {
             }
         };
 
-        // Registers dataListener on the statics node
+        // Reads the statics node once into dataListener
         l staticsQuery = database.d(dataPath).d(staticsPath);
-        staticsQuery.a(new r0(staticsQuery.a, dataListener, staticsQuery.c()));
+        staticsQuery.b(dataListener);
     }
 }

@@ -36,7 +36,8 @@ public class RsaCipher {
         }
     }
 
-    // Works through the input in fixed-size blocks; mode 1 encrypts, any other mode decrypts
+    // Works through the input in blocks of at most 117 bytes or 172 characters; mode 1 encrypts,
+    // any other mode decrypts
     public String crypt(String s, int mode) {
         try {
             s = AppUtils.stripNewlines(s);
@@ -47,8 +48,11 @@ public class RsaCipher {
             int bytePerRow = mode == Cipher.ENCRYPT_MODE ? 117 : 172;
             while (remaining != 0) {
                 int length = Math.min(bytePerRow, remaining);
+                // Characters of several bytes shorten a block, which never splits a character.
+                while (s.substring(start, start + length).getBytes().length > bytePerRow || Character.isHighSurrogate(s.charAt(start + length - 1)))
+                    length--;
 
-                String bootstrap = s.substring(start, Math.min(start + bytePerRow, s.length()));
+                String bootstrap = s.substring(start, start + length);
                 String encryptedOutput = mode == Cipher.ENCRYPT_MODE ?
                         Base64.encodeToString(encryptCipher.doFinal(bootstrap.getBytes()), Base64.DEFAULT) :
                         new String(decryptCipher.doFinal(Base64.decode(bootstrap.getBytes(), Base64.DEFAULT)));

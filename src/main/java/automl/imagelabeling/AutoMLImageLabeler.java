@@ -152,9 +152,9 @@ public final class AutoMLImageLabeler extends OnDeviceImageLabeler.ImageLabelerB
 		int[] dims = interpreter.d.a(0).c;
 		int inputHeight = dims[1];
 		int inputWidth = dims[2];
-		// The scaled bitmap takes dims[1] as its width and dims[2] as its height, so it only
-		// matches the tensor layout when both are equal.
-		Bitmap bitmap = Bitmap.createScaledBitmap((Bitmap) com.google.android.gms.dynamic.ObjectWrapper.unwrap(image), inputHeight, inputWidth, true);
+		// The scaled bitmap takes dims[2] as its width and dims[1] as its height, as the tensor
+		// lays out its rows.
+		Bitmap bitmap = Bitmap.createScaledBitmap((Bitmap) com.google.android.gms.dynamic.ObjectWrapper.unwrap(image), inputWidth, inputHeight, true);
 
 		// Creates RGB input buffer of the right size.
 		ByteBuffer inputBytes = ByteBuffer.allocateDirect(dims[0] * dims[1] * dims[2] * dims[3]);

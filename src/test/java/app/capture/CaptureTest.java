@@ -75,6 +75,18 @@ public class CaptureTest {
         assertTrue(service.overlayWindow.cardsView.isAttachedToWindow());
     }
 
+    @Test
+    public void anOpponentWithLongNonAsciiNamesGetsTheirDeck() throws Exception {
+        // In UTF-8 the opponent's details take more than one RSA block of 117 bytes.
+        service.capture.info.clanName = "夜更かしのフクロウたちの森";
+        service.capture.info.memberName = "幸運の星と月の光の戦士たち";
+        service.capture.info.badgeId = 4;
+        service.capture.captureStartTime = System.currentTimeMillis();
+        service.capture.loadDeck();
+        Host.run(500);
+        assertEquals(8, service.overlayWindow.cardAdapter.getItemCount());
+    }
+
     void captureFails(String toast) throws InterruptedException {
         service.overlayWindow.tokenButton.performClick();
         Host.run(6000);

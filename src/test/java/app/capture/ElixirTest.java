@@ -2,9 +2,12 @@ package app.capture;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.overlay.cards.CardViewHolder;
 import app.util.EncryptedStore;
@@ -125,6 +128,14 @@ public class ElixirTest {
         assertNotNull(mirror.mirroredImage);
         assertEquals(6, collector.elixir);
         assertTrue(tracker.collectorActive);
+
+        // The mirror shows its image; once played, the ordinary card bound in its place shows none.
+        RecyclerView cardList = service.overlayWindow.cardList;
+        assertNotNull(((CardViewHolder) cardList.findViewHolderForAdapterPosition(0)).mirroredImageView.getDrawable());
+        play(9);
+        for (int i = 0; i < cardList.getChildCount(); i++) {
+            assertNull(((CardViewHolder) cardList.getChildViewHolder(cardList.getChildAt(i))).mirroredImageView.getDrawable());
+        }
     }
 
     @Test

@@ -110,10 +110,17 @@ public class StartupTest {
     }
 
     @Test
-    public void aDatabaseErrorShowsTheErrorDialogAndIsLogged() throws Exception {
-        h_2.a().deny("data/versions");
+    public void databaseAndApiErrorsShowTheErrorDialogAndAreLogged() throws Exception {
         d.d.e.m.f.g.r crashes = d.d.e.c_2.d().d_5.a(d.d.e.m.e_2.class).a.f;
+        // An API that answers the screen size with an HTTP error
+        h_2.a().b().d("data/statics/api").f(standin.ApiServer.start().url + "missing/");
         MainActivity activity = launch();
+        assertTrue(Host.screen(activity).contains("Something went wrong"));
+        assertTrue(activity.progress < 7);
+        assertTrue(crashes.recorded.get(crashes.recorded.size() - 1).getCause() instanceof retrofit2.HttpException);
+
+        h_2.a().deny("data/versions");
+        activity = launch();
         assertTrue(Host.screen(activity).contains("Something went wrong"));
         assertTrue(crashes.recorded.get(crashes.recorded.size() - 1) instanceof com.google.firebase.database.DatabaseException);
     }

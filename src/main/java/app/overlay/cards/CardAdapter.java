@@ -80,8 +80,8 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         vh.imageView.setLayoutParams(params);
 
-        // The mirrored image only loads when the card has one, so the view keeps whatever it
-        // showed before when the field is null.
+        // The mirrored image only loads when the card has one; a view rebound to a card without
+        // one is cleared of it.
         if (card.mirroredImage != null) {
             RequestManager mirroredRequests = Glide.with(vh.mirroredImageView.getContext());
             RequestBuilder<Drawable> mirroredRequest = mirroredRequests.load(card.mirroredImage);
@@ -89,6 +89,8 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             vh.mirroredImageView.setColorFilter(filter);
             vh.mirroredImageView.setLayoutParams(params);
+        } else {
+            Glide.with(vh.mirroredImageView.getContext()).clear(vh.mirroredImageView);
         }
 
         RequestManager requests = Glide.with(vh.imageView.getContext());
