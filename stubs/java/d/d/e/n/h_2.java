@@ -1,7 +1,5 @@
 package d.d.e.n;
 
-import d.d.e.n.s.r0;
-
 import android.os.Handler;
 import android.os.Looper;
 
@@ -34,7 +32,6 @@ public class h_2 {
     private static h_2 instance;
 
     private final Map<String, Object> root = new LinkedHashMap<>();
-    private final List<r0> registrations = new ArrayList<>();
     private final Set<String> denied = new HashSet<>();
     private final Handler main = new Handler(Looper.getMainLooper());
 
@@ -96,16 +93,6 @@ public class h_2 {
         } else {
             node.put(keys[keys.length - 1], plain);
         }
-        for (r0 registration : new ArrayList<>(registrations)) {
-            if (path.startsWith(registration.path) || registration.path.startsWith(path)) {
-                deliver(registration.path, registration.listener);
-            }
-        }
-    }
-
-    synchronized void register(r0 registration) {
-        registrations.add(registration);
-        deliver(registration.path, registration.listener);
     }
 
     void deliver(String path, o listener) {

@@ -1,7 +1,5 @@
 package d.d.e.n;
 
-import d.d.e.n.s.r0;
-
 /** Stand-in for the database's Query: a path in the store. */
 public class l {
     public final h_2 a;
@@ -15,11 +13,6 @@ public class l {
     /** The query's spec: here, its path. */
     public String c() {
         return path;
-    }
-
-    /** Adds a lasting listener: told now and after every change at, above or below the path. */
-    public void a(r0 registration) {
-        a.register(registration);
     }
 
     /** Tells the listener the value once. */
