@@ -17,6 +17,7 @@ import com.google.firebase.ml.common.FirebaseMLException;
 
 import com.google.android.gms.tasks.Tasks;
 import d.d.e.n.o;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class VersionsListener implements o {
 
@@ -86,7 +87,7 @@ public class VersionsListener implements o {
                 if (activity.getResources().getBoolean(R.bool.elixir_counter_app_mode)) {
                     SetupManager setup = activity.updateChecker;
                     String model = currentVersions.model;
-                    d.d.b.b.c.a_2.c(!TextUtils.isEmpty(model), "Model name cannot be empty");
+                    Preconditions.checkArgument(!TextUtils.isEmpty(model), "Model name cannot be empty");
                     automl.imagelabeling.AutoMLRemoteModel remoteModel = new automl.imagelabeling.AutoMLRemoteModel(model, null);
                     d.d.e.w.a.b.c_2 conditions = new d.d.e.w.a.b.c_2(false, false, false, null);
                     Class<d.d.e.w.a.b.d_2> managerClass;
@@ -96,13 +97,13 @@ public class VersionsListener implements o {
                     synchronized (managerClass) {
                         d.d.e.c_2 firebaseApp = d.d.e.c_2.d();
                         synchronized (lockClass) {
-                            d.d.b.b.c.a_2.n(firebaseApp, "Please provide a valid FirebaseApp");
+                            Preconditions.checkNotNull(firebaseApp, "Please provide a valid FirebaseApp");
                             firebaseApp.a();
                             modelManager = firebaseApp.d_5.a(managerClass);
                         }
                     }
-                    d.d.b.b.c.a_2.n(remoteModel, "FirebaseRemoteModel cannot be null");
-                    d.d.b.b.c.a_2.n(conditions, "FirebaseModelDownloadConditions cannot be null");
+                    Preconditions.checkNotNull(remoteModel, "FirebaseRemoteModel cannot be null");
+                    Preconditions.checkNotNull(conditions, "FirebaseModelDownloadConditions cannot be null");
                     // Download the model, or fail when no manager is registered for its type
                     (modelManager.a.containsKey(automl.imagelabeling.AutoMLRemoteModel.class)
                             ? ((d.d.e.w.a.a.a.a_2) modelManager.a.get(automl.imagelabeling.AutoMLRemoteModel.class).get()).a(remoteModel, conditions)

@@ -32,6 +32,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import org.tensorflow.lite.NativeInterpreterWrapper;
 import org.tensorflow.lite.Tensor;
 import org.tensorflow.lite.TensorFlowLite;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * {@link OnDeviceImageLabeler} implementation labeling images with an AutoML model.
@@ -62,7 +63,7 @@ public final class AutoMLImageLabeler extends OnDeviceImageLabeler.ImageLabelerB
 		if (!TextUtils.isEmpty(labelingOptions.modelName)) {
 			localModelLoader = null;
 			String modelName = labelingOptions.modelName;
-			d.d.b.b.c.a_2.c(!TextUtils.isEmpty(modelName), "Model name cannot be empty");
+			Preconditions.checkArgument(!TextUtils.isEmpty(modelName), "Model name cannot be empty");
 			remoteModel = new AutoMLRemoteModel(modelName, null);
 			Context context = mlKitContext.a();
 			String loaderKey = remoteModel.b();
@@ -94,17 +95,17 @@ public final class AutoMLImageLabeler extends OnDeviceImageLabeler.ImageLabelerB
 						"Please make sure that there is a remoteModel or localModel to be used", 3);
 			}
 			if (localModelPath != null) {
-				d.d.b.b.c.a_2.k(localModelPath, "Model Source file path can not be empty");
-				d.d.b.b.c.a_2.c(true,
+				Preconditions.checkNotEmpty(localModelPath, "Model Source file path can not be empty");
+				Preconditions.checkArgument(true,
 						"A local model source is either from local file or for asset, you can not set both.");
-				d.d.b.b.c.a_2.c(true, "Set either filePath or assetFilePath.");
+				Preconditions.checkArgument(true, "Set either filePath or assetFilePath.");
 				localModel = new AutoMLLocalModel(null, localModelPath, null);
 			} else {
 				String localModelAssetPath = labelingOptions.modelHash;
-				d.d.b.b.c.a_2.k(localModelAssetPath, "Model Source file path can not be empty");
-				d.d.b.b.c.a_2.c(true,
+				Preconditions.checkNotEmpty(localModelAssetPath, "Model Source file path can not be empty");
+				Preconditions.checkArgument(true,
 						"A local model source is either from local file or for asset, you can not set both.");
-				d.d.b.b.c.a_2.c(localModelAssetPath != null, "Set either filePath or assetFilePath.");
+				Preconditions.checkArgument(localModelAssetPath != null, "Set either filePath or assetFilePath.");
 				localModel = new AutoMLLocalModel(localModelAssetPath, null, null);
 			}
 			localModelLoader = new LocalModelLoader(mlKitContext.a(), localModel);

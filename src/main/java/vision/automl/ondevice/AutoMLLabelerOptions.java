@@ -2,6 +2,7 @@ package vision.automl.ondevice;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * AutoML Image Labeling options.
@@ -24,15 +25,14 @@ public class AutoMLLabelerOptions extends com.google.android.gms.common.internal
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    // Every field is written between this z0 call and the n2 call that receives its result.
-    int valueToPut = d.d.b.b.c.a_2.z0(dest, 20293);
-    // Field ids 1 to 4 must match the cases in RemoteModelOptionsCreator. The raw threshold float
-    // must follow this call directly.
-    d.d.b.b.c.a_2.V1(dest, 1, 4);
-    dest.writeFloat(this.threshold);
-    d.d.b.b.c.a_2.l0(dest, 2, this.modelName, false);
-    d.d.b.b.c.a_2.l0(dest, 3, this.modelPath, false);
-    d.d.b.b.c.a_2.l0(dest, 4, this.modelHash, false);
-    d.d.b.b.c.a_2.n2(dest, valueToPut);
+    // Every field is written between beginObjectHeader and the finishObjectHeader call that
+    // receives its result.
+    int valueToPut = SafeParcelWriter.beginObjectHeader(dest);
+    // Field ids 1 to 4 must match the cases in RemoteModelOptionsCreator.
+    SafeParcelWriter.writeFloat(dest, 1, this.threshold);
+    SafeParcelWriter.writeString(dest, 2, this.modelName, false);
+    SafeParcelWriter.writeString(dest, 3, this.modelPath, false);
+    SafeParcelWriter.writeString(dest, 4, this.modelHash, false);
+    SafeParcelWriter.finishObjectHeader(dest, valueToPut);
   }
 }

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * When the check with the on-device machine learning model returns, its label result will be
@@ -38,8 +40,8 @@ public final class ImageLabel extends com.google.android.gms.common.internal.saf
     }
 
     ImageLabel imageLabel = (ImageLabel) obj;
-    return d.d.b.b.c.a_2.H(this.text, imageLabel.text)
-        && d.d.b.b.c.a_2.H(this.entityId, imageLabel.entityId)
+    return Objects.equal(this.text, imageLabel.text)
+        && Objects.equal(this.entityId, imageLabel.entityId)
         && Float.compare(this.confidence, imageLabel.confidence) == 0;
   }
 
@@ -51,13 +53,11 @@ public final class ImageLabel extends com.google.android.gms.common.internal.saf
 
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
-    int valueToPut = d.d.b.b.c.a_2.z0(dest, 20293);
-    // Field ids 1 to 3 must match ImageLabelCreator. The raw confidence float must directly follow
-    // the field-3 call.
-    d.d.b.b.c.a_2.l0(dest, 1, this.text, false);
-    d.d.b.b.c.a_2.l0(dest, 2, this.entityId, false);
-    d.d.b.b.c.a_2.V1(dest, 3, 4);
-    dest.writeFloat(this.confidence);
-    d.d.b.b.c.a_2.n2(dest, valueToPut);
+    int valueToPut = SafeParcelWriter.beginObjectHeader(dest);
+    // Field ids 1 to 3 must match ImageLabelCreator.
+    SafeParcelWriter.writeString(dest, 1, this.text, false);
+    SafeParcelWriter.writeString(dest, 2, this.entityId, false);
+    SafeParcelWriter.writeFloat(dest, 3, this.confidence);
+    SafeParcelWriter.finishObjectHeader(dest, valueToPut);
   }
 }

@@ -2,6 +2,7 @@ package vision.automl.ondevice;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Creates an ImageLabel object from a Parcel.
@@ -10,7 +11,7 @@ public final class ImageLabelCreator implements Parcelable.Creator<ImageLabel> {
 
   @Override
   public final ImageLabel createFromParcel(Parcel parcel) {
-    int size = d.d.b.b.c.a_2.c0(parcel);
+    int size = SafeParcelReader.validateObjectHeader(parcel);
     String str = null;
     String entityId = null;
     float confidence = 0.0f;
@@ -24,19 +25,19 @@ public final class ImageLabelCreator implements Parcelable.Creator<ImageLabel> {
       // helpers. Ids must match ImageLabel.writeToParcel.
       switch ((char) separatorIndex) {
         case 1:
-          str = d.d.b.b.c.a_2.z(parcel, separatorIndex);
+          str = SafeParcelReader.createString(parcel, separatorIndex);
           break;
         case 2:
-          entityId = d.d.b.b.c.a_2.z(parcel, separatorIndex);
+          entityId = SafeParcelReader.createString(parcel, separatorIndex);
           break;
         case 3:
-          confidence = d.d.b.b.c.a_2.U(parcel, separatorIndex);
+          confidence = SafeParcelReader.readFloat(parcel, separatorIndex);
           break;
         default:
-          d.d.b.b.c.a_2.a0(parcel, separatorIndex);
+          SafeParcelReader.skipUnknownField(parcel, separatorIndex);
       }
     }
-    d.d.b.b.c.a_2.G(parcel, size);
+    SafeParcelReader.ensureAtEnd(parcel, size);
     return new ImageLabel(str, entityId, confidence);
   }
 

@@ -11,6 +11,7 @@ import d.d.e.w.a.a.a.p;
 import d.d.e.w.a.b.c_2;
 import d.d.e.w.a.b.e_2;
 import automl.imagelabeling.AutoMLRemoteModel;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Schedules downloads of remote AutoML models.
@@ -34,7 +35,7 @@ public class ModelDownloader implements d.d.e.w.a.a.a.a_2 {
             new p(taskFactory),
             new b0(taskFactory, amlRemoteModel));
 
-    d.d.b.b.c.a_2.n(conditions, "DownloadConditions can not be null");
+    Preconditions.checkNotNull(conditions, "DownloadConditions can not be null");
     // This is set before the continuation is attached because ModelDownloadContinuation passes
     // downloadManager.i when it schedules a download.
     downloadManager.i = conditions;

@@ -2,13 +2,14 @@ package vision.automl.ondevice;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /** Creates an AutoMLLabelerOptions object from a Parcel. */
 public final class RemoteModelOptionsCreator implements Parcelable.Creator<AutoMLLabelerOptions> {
 
   @Override
   public final AutoMLLabelerOptions createFromParcel(Parcel parcel) {
-    int length = d.d.b.b.c.a_2.c0(parcel);
+    int length = SafeParcelReader.validateObjectHeader(parcel);
     float threshold = 0.0f;
     String modelName = null;
     String modelPath = null;
@@ -22,24 +23,24 @@ public final class RemoteModelOptionsCreator implements Parcelable.Creator<AutoM
       // selects case 1. Ids must match AutoMLLabelerOptions.writeToParcel.
       switch ((char) separatorIndex) {
         case 1:
-          threshold = d.d.b.b.c.a_2.U(parcel, separatorIndex);
+          threshold = SafeParcelReader.readFloat(parcel, separatorIndex);
           break;
         case 2:
-          modelName = d.d.b.b.c.a_2.z(parcel, separatorIndex);
+          modelName = SafeParcelReader.createString(parcel, separatorIndex);
           break;
         case 3:
-          modelPath = d.d.b.b.c.a_2.z(parcel, separatorIndex);
+          modelPath = SafeParcelReader.createString(parcel, separatorIndex);
           break;
         case 4:
-          modelHash = d.d.b.b.c.a_2.z(parcel, separatorIndex);
+          modelHash = SafeParcelReader.createString(parcel, separatorIndex);
           break;
         default:
-          d.d.b.b.c.a_2.a0(parcel, separatorIndex);
+          SafeParcelReader.skipUnknownField(parcel, separatorIndex);
           break;
       }
     }
 
-    d.d.b.b.c.a_2.G(parcel, length);
+    SafeParcelReader.ensureAtEnd(parcel, length);
     return new AutoMLLabelerOptions(threshold, modelName, modelPath, modelHash);
   }
 

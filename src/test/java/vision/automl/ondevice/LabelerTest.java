@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import brackets.elixircounter.Host;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 @RunWith(RobolectricTestRunner.class)
 public class LabelerTest {
@@ -36,10 +37,10 @@ public class LabelerTest {
         Parcel parcel = Parcel.obtain();
         new AutoMLLabelerOptions(0.5f, "badges", null, "hash").writeToParcel(parcel, 0);
         new ImageLabel("text", "3", 0.75f).writeToParcel(parcel, 0);
-        int start = d.d.b.b.c.a_2.z0(parcel, 20293);
-        d.d.b.b.c.a_2.l0(parcel, 2, "only the id", false);
-        d.d.b.b.c.a_2.l0(parcel, 9, "unknown field", false);
-        d.d.b.b.c.a_2.n2(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, "only the id", false);
+        SafeParcelWriter.writeString(parcel, 9, "unknown field", false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(0);
 
         AutoMLLabelerOptions options = AutoMLLabelerOptions.CREATOR.createFromParcel(parcel);

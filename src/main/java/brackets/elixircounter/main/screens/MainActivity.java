@@ -38,6 +38,7 @@ import d.d.b.b.i.a.xk2;
 import d.d.b.b.i.a.z;
 
 import java.util.Objects;
+import android.util.Log;
 
 public class MainActivity extends AppCompatActivity implements ErrorHandler {
 	public SetupManager updateChecker;
@@ -145,12 +146,12 @@ public class MainActivity extends AppCompatActivity implements ErrorHandler {
 							z<Boolean> initFlag = m0.R2;
 							boolean initEnabled = nj2.j.f.a(initFlag).booleanValue();
 							if (!initEnabled && !adsManager.a().endsWith("0")) {
-								d.d.b.b.c.a_2.e3(
+								Log.w("Ads",
 										"Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
 								adsManager.h = new dm2(adsManager);
 							}
 						} catch (RemoteException e) {
-							d.d.b.b.c.a_2.S2("MobileAdsSettingManager initialization failed", e);
+							Log.e("Ads", "MobileAdsSettingManager initialization failed", e);
 						}
 					}
 				}

@@ -5,6 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import java.util.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Dispatches incoming IFirebaseAuthService binder transactions to the service implementation.
@@ -67,7 +68,7 @@ public abstract class oi extends n2 implements pi {
                     // The request is checked before any of its fields are read, so a missing
                     // parcelable fails here rather than at a field access.
                     Objects.requireNonNull(request, "null reference");
-                    d.d.b.b.c.a_2.j(request.d_5);
+                    Preconditions.checkNotEmpty(request.d_5);
                     // The callbacks are checked only after the request fields, so a null binder is
                     // reported after any failure on request.d_5.
                     Objects.requireNonNull(callbacks, "null reference");
@@ -111,7 +112,7 @@ public abstract class oi extends n2 implements pi {
                     Objects.requireNonNull(request, "null reference");
                     // Here the string check is on request.e. The credential in request.d_5 is only
                     // null-checked.
-                    d.d.b.b.c.a_2.j(request.e);
+                    Preconditions.checkNotEmpty(request.e);
                     Objects.requireNonNull(request.d_5, "null reference");
                     Objects.requireNonNull(callbacks, "null reference");
                     ng client = service.d_5;
@@ -123,7 +124,7 @@ public abstract class oi extends n2 implements pi {
                     Objects.requireNonNull(client);
                     // This repeats the checks made before the client lookup. Both sets run, so a
                     // change to one set does not make the other redundant.
-                    d.d.b.b.c.a_2.j(first);
+                    Preconditions.checkNotEmpty(first);
                     Objects.requireNonNull(credential, "null reference");
                     client.e(first, new ig(client, credential, adapter));
                     break;
@@ -142,16 +143,16 @@ public abstract class oi extends n2 implements pi {
                     }
                     ei service = (ei) this;
                     Objects.requireNonNull(request, "null reference");
-                    d.d.b.b.c.a_2.j(request.d_5);
-                    d.d.b.b.c.a_2.j(request.e);
+                    Preconditions.checkNotEmpty(request.d_5);
+                    Preconditions.checkNotEmpty(request.e);
                     Objects.requireNonNull(callbacks, "null reference");
                     ng client = service.d_5;
                     String first = request.d_5;
                     String second = request.e;
                     ai adapter = new ai(callbacks, ei.f);
                     Objects.requireNonNull(client);
-                    d.d.b.b.c.a_2.j(first);
-                    d.d.b.b.c.a_2.j(second);
+                    Preconditions.checkNotEmpty(first);
+                    Preconditions.checkNotEmpty(second);
                     // Cases 105 and 106 are identical apart from jg versus kg, and both pass
                     // request.d_5 as the lookup key.
                     client.e(first, new jg(client, second, adapter));
@@ -171,16 +172,16 @@ public abstract class oi extends n2 implements pi {
                     }
                     ei service = (ei) this;
                     Objects.requireNonNull(request, "null reference");
-                    d.d.b.b.c.a_2.j(request.d_5);
-                    d.d.b.b.c.a_2.j(request.e);
+                    Preconditions.checkNotEmpty(request.d_5);
+                    Preconditions.checkNotEmpty(request.e);
                     Objects.requireNonNull(callbacks, "null reference");
                     ng client = service.d_5;
                     String first = request.d_5;
                     String second = request.e;
                     ai adapter = new ai(callbacks, ei.f);
                     Objects.requireNonNull(client);
-                    d.d.b.b.c.a_2.j(first);
-                    d.d.b.b.c.a_2.j(second);
+                    Preconditions.checkNotEmpty(first);
+                    Preconditions.checkNotEmpty(second);
                     client.e(first, new kg(client, second, adapter));
                     break;
                 }
@@ -198,8 +199,8 @@ public abstract class oi extends n2 implements pi {
                     }
                     ei service = (ei) this;
                     Objects.requireNonNull(request, "null reference");
-                    d.d.b.b.c.a_2.j(request.d_5);
-                    d.d.b.b.c.a_2.j(request.e);
+                    Preconditions.checkNotEmpty(request.d_5);
+                    Preconditions.checkNotEmpty(request.e);
                     Objects.requireNonNull(callbacks, "null reference");
                     ng client = service.d_5;
                     String first = request.d_5;
@@ -209,8 +210,8 @@ public abstract class oi extends n2 implements pi {
                     String third = request.f;
                     ai adapter = new ai(callbacks, ei.f);
                     Objects.requireNonNull(client);
-                    d.d.b.b.c.a_2.j(first);
-                    d.d.b.b.c.a_2.j(second);
+                    Preconditions.checkNotEmpty(first);
+                    Preconditions.checkNotEmpty(second);
                     gl apiRequest = new gl(first, second, third);
                     client.a.d(apiRequest, new we(client, adapter));
                     break;
@@ -246,13 +247,13 @@ public abstract class oi extends n2 implements pi {
                     // This case has no null check on the callbacks, so a null binder reaches ai as
                     // null rather than failing here.
                     Objects.requireNonNull(request, "null reference");
-                    d.d.b.b.c.a_2.j(request.d_5);
+                    Preconditions.checkNotEmpty(request.d_5);
                     ng client = service.d_5;
                     String first = request.d_5;
                     String second = request.e;
                     ai adapter = new ai(callbacks, ei.f);
                     Objects.requireNonNull(client);
-                    d.d.b.b.c.a_2.j(first);
+                    Preconditions.checkNotEmpty(first);
                     // Only the first field is checked. The second goes into tj unchecked.
                     tj apiRequest = new tj(first, second);
                     client.a.i(apiRequest, new df(adapter));
@@ -302,13 +303,13 @@ public abstract class oi extends n2 implements pi {
                     }
                     ei service = (ei) this;
                     Objects.requireNonNull(request, "null reference");
-                    d.d.b.b.c.a_2.j(request.d_5);
+                    Preconditions.checkNotEmpty(request.d_5);
                     Objects.requireNonNull(callbacks, "null reference");
                     ng client = service.d_5;
                     String first = request.d_5;
                     ai adapter = new ai(callbacks, ei.f);
                     Objects.requireNonNull(client);
-                    d.d.b.b.c.a_2.j(first);
+                    Preconditions.checkNotEmpty(first);
                     client.e(first, new pf(client, adapter));
                     break;
                 }
@@ -326,16 +327,16 @@ public abstract class oi extends n2 implements pi {
                     }
                     ei service = (ei) this;
                     Objects.requireNonNull(request, "null reference");
-                    d.d.b.b.c.a_2.j(request.d_5);
-                    d.d.b.b.c.a_2.j(request.e);
+                    Preconditions.checkNotEmpty(request.d_5);
+                    Preconditions.checkNotEmpty(request.e);
                     Objects.requireNonNull(callbacks, "null reference");
                     ng client = service.d_5;
                     String first = request.d_5;
                     String second = request.e;
                     ai adapter = new ai(callbacks, ei.f);
                     Objects.requireNonNull(client);
-                    d.d.b.b.c.a_2.j(first);
-                    d.d.b.b.c.a_2.j(second);
+                    Preconditions.checkNotEmpty(first);
+                    Preconditions.checkNotEmpty(second);
                     // Unlike 105 and 106, the lookup key here is the second field (request.e), and
                     // request.d_5 is the value passed into rf. Swapping them changes which string
                     // selects the lookup.
@@ -356,13 +357,13 @@ public abstract class oi extends n2 implements pi {
                     }
                     ei service = (ei) this;
                     Objects.requireNonNull(request, "null reference");
-                    d.d.b.b.c.a_2.j(request.d_5);
+                    Preconditions.checkNotEmpty(request.d_5);
                     Objects.requireNonNull(callbacks, "null reference");
                     ng client = service.d_5;
                     String first = request.d_5;
                     ai adapter = new ai(callbacks, ei.f);
                     Objects.requireNonNull(client);
-                    d.d.b.b.c.a_2.j(first);
+                    Preconditions.checkNotEmpty(first);
                     client.e(first, new bg(client, adapter));
                     break;
                 }
@@ -395,13 +396,13 @@ public abstract class oi extends n2 implements pi {
                     }
                     ei service = (ei) this;
                     Objects.requireNonNull(request, "null reference");
-                    d.d.b.b.c.a_2.j(request.d_5);
+                    Preconditions.checkNotEmpty(request.d_5);
                     Objects.requireNonNull(callbacks, "null reference");
                     ng client = service.d_5;
                     String first = request.d_5;
                     ai adapter = new ai(callbacks, ei.f);
                     Objects.requireNonNull(client);
-                    d.d.b.b.c.a_2.j(first);
+                    Preconditions.checkNotEmpty(first);
                     client.e(first, new dg(client, adapter));
                     break;
                 }
@@ -424,14 +425,14 @@ public abstract class oi extends n2 implements pi {
                     }
                     ei service = (ei) this;
                     Objects.requireNonNull(request, "null reference");
-                    d.d.b.b.c.a_2.j(request.d_5);
+                    Preconditions.checkNotEmpty(request.d_5);
                     Objects.requireNonNull(resolvedCallbacks, "null reference");
                     ng client = service.d_5;
                     String first = request.d_5;
                     String second = request.e;
                     ai adapter = new ai(resolvedCallbacks, ei.f);
                     Objects.requireNonNull(client);
-                    d.d.b.b.c.a_2.j(first);
+                    Preconditions.checkNotEmpty(first);
                     // The middle slot of yk is passed as null. Case 121 builds the same type with
                     // all three slots filled, so this is the two-value form.
                     yk apiRequest = new yk(first, null, second);
@@ -452,18 +453,18 @@ public abstract class oi extends n2 implements pi {
                     }
                     ei service = (ei) this;
                     Objects.requireNonNull(request, "null reference");
-                    d.d.b.b.c.a_2.j(request.d_5);
+                    Preconditions.checkNotEmpty(request.d_5);
                     Objects.requireNonNull(callbacks, "null reference");
                     ng client = service.d_5;
                     String first = request.d_5;
                     String second = request.e;
                     ai adapter = new ai(callbacks, ei.f);
                     Objects.requireNonNull(client);
-                    d.d.b.b.c.a_2.j(first);
+                    Preconditions.checkNotEmpty(first);
                     // el is created empty, and only h and l are filled in. Every other field keeps
                     // whatever default el's constructor gives it.
                     el apiRequest = new el();
-                    d.d.b.b.c.a_2.j(first);
+                    Preconditions.checkNotEmpty(first);
                     apiRequest.h = first;
                     apiRequest.l = second;
                     client.a.h(apiRequest, new lg(adapter));
@@ -483,8 +484,8 @@ public abstract class oi extends n2 implements pi {
                     }
                     ei service = (ei) this;
                     Objects.requireNonNull(request, "null reference");
-                    d.d.b.b.c.a_2.j(request.d_5);
-                    d.d.b.b.c.a_2.j(request.e);
+                    Preconditions.checkNotEmpty(request.d_5);
+                    Preconditions.checkNotEmpty(request.e);
                     Objects.requireNonNull(callbacks, "null reference");
                     ng client = service.d_5;
                     String first = request.d_5;
@@ -492,8 +493,8 @@ public abstract class oi extends n2 implements pi {
                     String third = request.f;
                     ai adapter = new ai(callbacks, ei.f);
                     Objects.requireNonNull(client);
-                    d.d.b.b.c.a_2.j(first);
-                    d.d.b.b.c.a_2.j(second);
+                    Preconditions.checkNotEmpty(first);
+                    Preconditions.checkNotEmpty(second);
                     yk apiRequest = new yk(first, second, third);
                     client.a.f(apiRequest, new hf(adapter));
                     break;
@@ -553,7 +554,7 @@ public abstract class oi extends n2 implements pi {
                     Objects.requireNonNull(client);
                     // This repeats the check on the key taken from innerRequest.d_5 just before
                     // the request is handed over.
-                    d.d.b.b.c.a_2.j(innerRequest.d_5);
+                    Preconditions.checkNotEmpty(innerRequest.d_5);
                     client.a.k(innerRequest, new if_(listener));
                     break;
                 }
@@ -601,18 +602,18 @@ public abstract class oi extends n2 implements pi {
                     }
                     ei service = (ei) this;
                     Objects.requireNonNull(request, "null reference");
-                    d.d.b.b.c.a_2.j(request.d_5);
+                    Preconditions.checkNotEmpty(request.d_5);
                     Objects.requireNonNull(callbacks, "null reference");
                     ng client = service.d_5;
                     String first = request.d_5;
                     d.d.e.k.a_2 settings = request.e;
                     ai adapter = new ai(callbacks, ei.f);
                     Objects.requireNonNull(client);
-                    d.d.b.b.c.a_2.j(first);
+                    Preconditions.checkNotEmpty(first);
                     // The constructor argument 4 is fixed for this request kind. Only g and, when
                     // present, h are set afterwards.
                     lk apiRequest = new lk(4);
-                    d.d.b.b.c.a_2.j(first);
+                    Preconditions.checkNotEmpty(first);
                     apiRequest.g = first;
                     // A null settings value is allowed here. h is left at lk's default instead of
                     // being overwritten with null.
@@ -660,7 +661,7 @@ public abstract class oi extends n2 implements pi {
                     }
                     ei service = (ei) this;
                     Objects.requireNonNull(request, "null reference");
-                    d.d.b.b.c.a_2.j(request.d_5);
+                    Preconditions.checkNotEmpty(request.d_5);
                     Objects.requireNonNull(callbacks, "null reference");
                     ng client = service.d_5;
                     String first = request.d_5;
@@ -668,11 +669,11 @@ public abstract class oi extends n2 implements pi {
                     String third = request.f;
                     ai adapter = new ai(callbacks, ei.f);
                     Objects.requireNonNull(client);
-                    d.d.b.b.c.a_2.j(first);
+                    Preconditions.checkNotEmpty(first);
                     // settings is dereferenced without a null check. A request with no settings
                     // throws NullPointerException here, after the callbacks were accepted.
                     lk apiRequest = new lk(settings.l);
-                    d.d.b.b.c.a_2.j(first);
+                    Preconditions.checkNotEmpty(first);
                     // This case fills e, while case 126 fills g, with the first string. The two
                     // cases set different lk fields on purpose of the code, not interchangeably.
                     apiRequest.e = first;
@@ -732,7 +733,7 @@ public abstract class oi extends n2 implements pi {
                     String third = request.f;
                     String fourth = request.k;
                     String fifth = request.j;
-                    d.d.b.b.c.a_2.j(second);
+                    Preconditions.checkNotEmpty(second);
                     il apiRequest = new il(first, second, third, fourth, fifth);
                     // As in 122, the rj is set on the built request before registration and
                     // sending.
@@ -770,8 +771,8 @@ public abstract class oi extends n2 implements pi {
                     String second = request.e;
                     ai adapter = new ai(callbacks, ei.f);
                     Objects.requireNonNull(client);
-                    d.d.b.b.c.a_2.j(first);
-                    d.d.b.b.c.a_2.j(second);
+                    Preconditions.checkNotEmpty(first);
+                    Preconditions.checkNotEmpty(second);
                     client.e(first, new tf(client, second, adapter));
                     break;
                 }
@@ -800,8 +801,8 @@ public abstract class oi extends n2 implements pi {
                     String fourth = request.f;
                     // details.e and details.d_5 are checked, but request.e is not. Yet request.e
                     // is both the first zj argument and the lookup key below.
-                    d.d.b.b.c.a_2.j(third);
-                    d.d.b.b.c.a_2.j(second);
+                    Preconditions.checkNotEmpty(third);
+                    Preconditions.checkNotEmpty(second);
                     zj apiRequest = new zj(first, second, third, fourth);
                     String lookupKey = request.e;
                     ai adapter = new ai(callbacks, ei.f);
@@ -847,7 +848,7 @@ public abstract class oi extends n2 implements pi {
                     String sixth = request.j;
                     // Only details.g is checked among the six kl arguments. The other five pass
                     // through as read.
-                    d.d.b.b.c.a_2.j(third);
+                    Preconditions.checkNotEmpty(third);
                     kl apiRequest = new kl(first, second, third, fourth, fifth, sixth);
                     if (ei.I0(timeout, enabled)) {
                         apiRequest.k = new rj(service.e.d());
@@ -883,8 +884,8 @@ public abstract class oi extends n2 implements pi {
                     d.d.e.k.n details = request.d_5;
                     String second = details.d_5;
                     String third = details.e;
-                    d.d.b.b.c.a_2.j(third);
-                    d.d.b.b.c.a_2.j(second);
+                    Preconditions.checkNotEmpty(third);
+                    Preconditions.checkNotEmpty(second);
                     bk apiRequest = new bk(first, second, third);
                     ai adapter = new ai(resolvedCallbacks, ei.f);
                     Objects.requireNonNull(client);
@@ -909,8 +910,8 @@ public abstract class oi extends n2 implements pi {
                     d.d.e.k.a_2 settings = request.f;
                     String first = request.d_5;
                     String second = request.e;
-                    d.d.b.b.c.a_2.j(first);
-                    d.d.b.b.c.a_2.j(second);
+                    Preconditions.checkNotEmpty(first);
+                    Preconditions.checkNotEmpty(second);
                     // Here settings is required, unlike case 126, where it is optional. lk is then
                     // built directly from settings and the two strings, with the second string
                     // before the first.
