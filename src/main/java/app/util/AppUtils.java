@@ -174,7 +174,7 @@ public class AppUtils {
                 View child = group.getChildAt(i);
                 if (child instanceof TextView) {
                     ((TextView) child).setGravity(Gravity.CENTER);
-                    ((TextView) child).setTypeface(b.h.b.e_2.A(context.getAssets()));
+                    ((TextView) child).setTypeface(ToastFont.get(context.getAssets()));
 
                     break;
                 }

@@ -1,4 +1,4 @@
-package b.h.b;
+package app.util;
 
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
@@ -6,13 +6,13 @@ import android.graphics.Typeface;
 /**
  * The font of the app's toasts, loaded once from assets.
  */
-public final class e_2 {
+public final class ToastFont {
     private static Typeface typeface;
 
-    private e_2() {
+    private ToastFont() {
     }
 
-    public static synchronized Typeface A(AssetManager assets) {
+    public static synchronized Typeface get(AssetManager assets) {
         if (typeface == null) {
             typeface = Typeface.createFromAsset(assets, "fonts/toast.ttf");
         }
