@@ -18,7 +18,7 @@ import d.d.b.b.i.j.ia;
 import d.d.e.w.a.a.a.i_2;
 import d.d.e.w.a.a.a.t;
 
-import i.a.a.c_2;
+import org.tensorflow.lite.Interpreter;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -147,10 +147,10 @@ public final class AutoMLImageLabeler extends OnDeviceImageLabeler.ImageLabelerB
 		if (interpreterHolder == null) {
 			loadModel();
 		}
-		c_2 interpreter = interpreterHolder.interpreter;
+		Interpreter interpreter = interpreterHolder.interpreter;
 
-		interpreter.a();
-		int[] dims = interpreter.d.a(0).c;
+		interpreter.checkNotClosed();
+		int[] dims = interpreter.wrapper.getInputTensor(0).shapeCopy;
 		int inputHeight = dims[1];
 		int inputWidth = dims[2];
 		// The scaled bitmap takes dims[2] as its width and dims[1] as its height, as the tensor
@@ -185,15 +185,15 @@ public final class AutoMLImageLabeler extends OnDeviceImageLabeler.ImageLabelerB
 		}
 
 		// Creates the output buffer of the right size.
-		interpreter.a();
-		dims = interpreter.d.b(0).c;
+		interpreter.checkNotClosed();
+		dims = interpreter.wrapper.getOutputTensor(0).shapeCopy;
 		// The output tensor is read as [batch][classes] of unsigned bytes, and only batch row 0 is
 		// used below.
 		byte[][] outputValues = new byte[dims[0]][dims[1]];
 
 		// Runs the interpreter on the single input and output.
-		interpreter.a();
-		NativeInterpreterWrapper wrapper = interpreter.d;
+		interpreter.checkNotClosed();
+		NativeInterpreterWrapper wrapper = interpreter.wrapper;
 		Object[] inputs = {inputBytes};
 		Map<Integer, Object> outputs = new HashMap<>();
 		outputs.put(0, outputValues);
@@ -201,74 +201,74 @@ public final class AutoMLImageLabeler extends OnDeviceImageLabeler.ImageLabelerB
 			throw new IllegalArgumentException("Input error: Outputs should not be null or empty.");
 		}
 		for (int index = 0; index < inputs.length; index++) {
-			Tensor tensor = wrapper.a(index);
+			Tensor tensor = wrapper.getInputTensor(index);
 			Object input = inputs[index];
 			int[] newShape;
 			// A ByteBuffer input never triggers a resize. Arrays only resize the input tensor when
 			// their shape differs from the tensor's current shape.
 			if (!(input instanceof ByteBuffer)) {
-				newShape = new int[Tensor.a(input)];
-				Tensor.b(input, 0, newShape);
-				if (Arrays.equals(tensor.c, newShape)) {
+				newShape = new int[Tensor.computeNumDimensions(input)];
+				Tensor.fillShape(input, 0, newShape);
+				if (Arrays.equals(tensor.shapeCopy, newShape)) {
 					newShape = null;
 				}
 			} else {
 				newShape = null;
 			}
-			if (newShape != null && NativeInterpreterWrapper.resizeInput(wrapper.e, wrapper.d_5, index, newShape)) {
+			if (newShape != null && NativeInterpreterWrapper.resizeInput(wrapper.errorHandle, wrapper.interpreterHandle, index, newShape)) {
 				// A resize marks the tensors as unallocated so that allocateTensors runs before
 				// this inference.
-				wrapper.j = false;
-				Tensor[] inputTensors = wrapper.h;
+				wrapper.isMemoryAllocated = false;
+				Tensor[] inputTensors = wrapper.inputTensors;
 				if (inputTensors[index] != null) {
 					Tensor resizedTensor = inputTensors[index];
-					resizedTensor.c = Tensor.shape(resizedTensor.a);
+					resizedTensor.shapeCopy = Tensor.shape(resizedTensor.nativeHandle);
 				}
 			}
 		}
-		boolean needsAllocation = !wrapper.j;
+		boolean needsAllocation = !wrapper.isMemoryAllocated;
 		if (needsAllocation) {
-			NativeInterpreterWrapper.allocateTensors(wrapper.e, wrapper.d_5);
-			wrapper.j = true;
+			NativeInterpreterWrapper.allocateTensors(wrapper.errorHandle, wrapper.interpreterHandle);
+			wrapper.isMemoryAllocated = true;
 		}
 		for (int index = 0; index < inputs.length; index++) {
-			Tensor tensor = wrapper.a(index);
+			Tensor tensor = wrapper.getInputTensor(index);
 			Object input = inputs[index];
-			tensor.c(input);
+			tensor.throwIfDataIsIncompatible(input);
 			if (input instanceof ByteBuffer) {
 				ByteBuffer inputBuffer = (ByteBuffer) input;
 				if (inputBuffer.isDirect() && inputBuffer.order() == ByteOrder.nativeOrder()) {
-					Tensor.writeDirectBuffer(tensor.a, inputBuffer);
+					Tensor.writeDirectBuffer(tensor.nativeHandle, inputBuffer);
 				} else {
-					Tensor.buffer(tensor.a).order(ByteOrder.nativeOrder()).put(inputBuffer);
+					Tensor.buffer(tensor.nativeHandle).order(ByteOrder.nativeOrder()).put(inputBuffer);
 				}
 			} else {
-				Tensor.writeMultiDimensionalArray(tensor.a, input);
+				Tensor.writeMultiDimensionalArray(tensor.nativeHandle, input);
 			}
 		}
 		// Timestamps around the run are taken but not used.
 		System.nanoTime();
-		NativeInterpreterWrapper.run(wrapper.e, wrapper.d_5);
+		NativeInterpreterWrapper.run(wrapper.errorHandle, wrapper.interpreterHandle);
 		System.nanoTime();
 		// Output shapes are read again only after a fresh allocation, since only then can they
 		// have changed.
 		if (needsAllocation) {
-			for (int index = 0; index < wrapper.i.length; index++) {
-				Tensor[] outputTensors = wrapper.i;
+			for (int index = 0; index < wrapper.outputTensors.length; index++) {
+				Tensor[] outputTensors = wrapper.outputTensors;
 				if (outputTensors[index] != null) {
 					Tensor tensor = outputTensors[index];
-					tensor.c = Tensor.shape(tensor.a);
+					tensor.shapeCopy = Tensor.shape(tensor.nativeHandle);
 				}
 			}
 		}
 		for (Map.Entry<Integer, Object> entry : outputs.entrySet()) {
-			Tensor tensor = wrapper.b(entry.getKey());
+			Tensor tensor = wrapper.getOutputTensor(entry.getKey());
 			Object value = entry.getValue();
-			tensor.c(value);
+			tensor.throwIfDataIsIncompatible(value);
 			if (value instanceof ByteBuffer) {
-				((ByteBuffer) value).put(Tensor.buffer(tensor.a).order(ByteOrder.nativeOrder()));
+				((ByteBuffer) value).put(Tensor.buffer(tensor.nativeHandle).order(ByteOrder.nativeOrder()));
 			} else {
-				Tensor.readMultiDimensionalArray(tensor.a, value);
+				Tensor.readMultiDimensionalArray(tensor.nativeHandle, value);
 			}
 		}
 

@@ -1,6 +1,6 @@
 package automl.imagelabeling;
 
-import i.a.a.c_2;
+import org.tensorflow.lite.Interpreter;
 
 import java.io.Closeable;
 
@@ -8,9 +8,9 @@ import java.io.Closeable;
  * Owns the interpreter, and closing the holder closes it.
  */
 public final class InterpreterHolder implements Closeable {
-  public final c_2 interpreter;
+  public final Interpreter interpreter;
 
-  public InterpreterHolder(c_2 interpreter) {
+  public InterpreterHolder(Interpreter interpreter) {
 	this.interpreter = interpreter;
   }
 

@@ -2,7 +2,7 @@ package automl.imagelabeling;
 
 import android.os.SystemClock;
 
-import i.a.a.c_2;
+import org.tensorflow.lite.Interpreter;
 
 import java.nio.MappedByteBuffer;
 
@@ -15,7 +15,7 @@ public final class ModelLoadCallback {
    * began.
    */
   public final void onModelLoaded(MappedByteBuffer mappedByteBuffer) {
-	owner.interpreterHolder = new InterpreterHolder(new c_2(mappedByteBuffer, new c_2.a_2()));
+	owner.interpreterHolder = new InterpreterHolder(new Interpreter(mappedByteBuffer, new Interpreter.Options()));
 	owner.loadLatencyMs.set(SystemClock.elapsedRealtime() - this.loadStartMs);
   }
 

@@ -14,11 +14,11 @@ public final class NativeInterpreterWrapper {
     private static final Map<Long, Object> HANDLES = new ConcurrentHashMap<>();
     private static final AtomicLong NEXT = new AtomicLong(1);
 
-    public final long e;
-    public final long d_5;
-    public boolean j;
-    public final Tensor[] h;
-    public final Tensor[] i;
+    public final long errorHandle;
+    public final long interpreterHandle;
+    public boolean isMemoryAllocated;
+    public final Tensor[] inputTensors;
+    public final Tensor[] outputTensors;
 
     public NativeInterpreterWrapper(ByteBuffer model) {
         byte[] bytes = new byte[model.capacity()];
@@ -36,19 +36,19 @@ public final class NativeInterpreterWrapper {
                 colours[k][channel] = Integer.parseInt(words[3 + k * 3 + channel]);
             }
         }
-        e = NEXT.getAndIncrement();
-        d_5 = put(colours);
-        h = new Tensor[]{new Tensor(put(new TensorData(new int[]{1, height, width, 3})))};
-        i = new Tensor[]{new Tensor(put(new TensorData(new int[]{1, colours.length})))};
-        HANDLES.put(d_5 + 1_000_000L, new long[]{h[0].a, i[0].a});
+        errorHandle = NEXT.getAndIncrement();
+        interpreterHandle = put(colours);
+        inputTensors = new Tensor[]{new Tensor(put(new TensorData(new int[]{1, height, width, 3})))};
+        outputTensors = new Tensor[]{new Tensor(put(new TensorData(new int[]{1, colours.length})))};
+        HANDLES.put(interpreterHandle + 1_000_000L, new long[]{inputTensors[0].nativeHandle, outputTensors[0].nativeHandle});
     }
 
-    public Tensor a(int index) {
-        return h[index];
+    public Tensor getInputTensor(int index) {
+        return inputTensors[index];
     }
 
-    public Tensor b(int index) {
-        return i[index];
+    public Tensor getOutputTensor(int index) {
+        return outputTensors[index];
     }
 
     public static boolean resizeInput(long errorHandle, long interpreterHandle, int index, int[] shape) {

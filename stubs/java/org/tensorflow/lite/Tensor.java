@@ -5,23 +5,23 @@ import java.nio.ByteBuffer;
 
 /** Stand-in for a TFLite tensor: a handle to its shape and bytes (see TensorFlowLite). */
 public final class Tensor {
-    public final long a;
-    public int[] c;
+    public final long nativeHandle;
+    public int[] shapeCopy;
 
     Tensor(long handle) {
-        this.a = handle;
-        this.c = shape(handle);
+        this.nativeHandle = handle;
+        this.shapeCopy = shape(handle);
     }
 
     /** Checks that a value fits the tensor. */
-    public void c(Object value) {
+    public void throwIfDataIsIncompatible(Object value) {
         int size = value instanceof ByteBuffer ? ((ByteBuffer) value).capacity() : count(value);
-        if (size != buffer(a).capacity()) {
-            throw new IllegalArgumentException("Cannot copy between a tensor of " + buffer(a).capacity() + " bytes and a value of " + size);
+        if (size != buffer(nativeHandle).capacity()) {
+            throw new IllegalArgumentException("Cannot copy between a tensor of " + buffer(nativeHandle).capacity() + " bytes and a value of " + size);
         }
     }
 
-    public static int a(Object array) {
+    public static int computeNumDimensions(Object array) {
         int dims = 0;
         for (Class<?> type = array.getClass(); type.isArray(); type = type.getComponentType()) {
             dims++;
@@ -29,10 +29,10 @@ public final class Tensor {
         return dims;
     }
 
-    public static void b(Object array, int dim, int[] shape) {
+    public static void fillShape(Object array, int dim, int[] shape) {
         if (dim < shape.length) {
             shape[dim] = Array.getLength(array);
-            b(Array.get(array, 0), dim + 1, shape);
+            fillShape(Array.get(array, 0), dim + 1, shape);
         }
     }
 
