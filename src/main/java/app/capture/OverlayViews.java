@@ -79,33 +79,33 @@ public class OverlayViews {
         visible = true;
     }
 
-    // Layers are addressed by their position in OverlayAction
+    // Layers are addressed by their OverlayAction
     public void showLayers(OverlayAction... actions) {
         for (int i = 0, times = actions.length; i < times; i++) {
             OverlayAction action = actions[i];
 
-            switch (action.ordinal()) {
-                case 0:
+            switch (action) {
+                case BUTTONS:
                     windowManager.addView(buttonsView, buttonsParams);
                     showStopButton(true);
                     break;
-                case 1:
+                case STOP:
                     windowManager.addView(stopView, stopParams);
                     break;
-                case 2:
+                case RETRY:
                     windowManager.addView(progressView, progressParams);
                     break;
-                case 3:
+                case PROGRESS_BAR:
                     windowManager.addView(cardsLabelView, cardsLabelParams);
                     showStopButton(false);
                     break;
-                case 4:
+                case CARDS:
                     windowManager.addView(cardsView, cardsListParams);
                     break;
-                case 5:
+                case TEXTS:
                     windowManager.addView(textView, statusParams);
                     break;
-                case 6:
+                case ADD:
                     windowManager.addView(addView, addParams);
                     break;
                 default:
@@ -133,26 +133,26 @@ public class OverlayViews {
         for (int i = 0, times = actions.length; i < times; i++) {
             OverlayAction action = actions[i];
 
-            switch (action.ordinal()) {
-                case 0:
+            switch (action) {
+                case BUTTONS:
                     removeLayer(buttonsView);
                     break;
-                case 1:
+                case STOP:
                     removeLayer(stopView);
                     break;
-                case 2:
+                case RETRY:
                     removeLayer(progressView);
                     break;
-                case 3:
+                case PROGRESS_BAR:
                     removeLayer(cardsLabelView);
                     break;
-                case 4:
+                case CARDS:
                     removeLayer(cardsView);
                     break;
-                case 5:
+                case TEXTS:
                     removeLayer(textView);
                     break;
-                case 6:
+                case ADD:
                     removeLayer(addView);
                     break;
                 default:
@@ -162,11 +162,11 @@ public class OverlayViews {
     }
 
     public void setLabel(OverlayAction type, String text) {
-        switch (type.ordinal()) {
-            case 7:
+        switch (type) {
+            case MODE:
                 stopButton.setText(text);
                 break;
-            case 8:
+            case ELIXIR:
                 statusText.setText(String.valueOf(text));
                 break;
             default:

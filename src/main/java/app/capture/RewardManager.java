@@ -25,14 +25,14 @@ public class RewardManager {
                 int value = data.a() != null ? ((Long) data.a()).intValue() : 0;
 
                 if (adjustment != ElixirAdjustment.KEEP_AS_IS) {
-                    switch (adjustment.ordinal()) {
-                        case 0:
+                    switch (adjustment) {
+                        case DECREASE:
                             value += EncryptedStore.statics.decreaseValue;
                             break;
-                        case 1:
+                        case INCREASE:
                             value += EncryptedStore.statics.increaseValue;
                             break;
-                        case 3:
+                        case REWARD:
                             value += EncryptedStore.statics.rewardValue;
                             break;
                         default:

@@ -62,23 +62,23 @@ public class SwitchViewHolder extends RecyclerView.ViewHolder implements View.On
         } else {
             String text;
             if (view.getId() == R.id.button) {
-                switch (option.settingType.ordinal()) {
-                    case 0:
+                switch (option.settingType) {
+                    case ELIXIR_COUNTER_MODE:
                         text = activity.getString(R.string.elixir_counter_mode_tip);
                         break;
-                    case 1:
+                    case ALWAYS_SHOW_MANUAL_ELIXIR_BUTTON:
                         text = activity.getString(R.string.always_show_manual_elixir_button_tip);
                         break;
-                    case 2:
+                    case ALLOW_CYCLING_CARDS:
                         text = activity.getString(R.string.allow_cycling_cards_tip);
                         break;
-                    case 3:
+                    case SUPPORT_DIFFERENT_BATTLE_MODES:
                         text = activity.getString(R.string.support_different_battle_modes_tip);
                         break;
-                    case 4:
+                    case SHOW_CONFIDENCE:
                         text = activity.getString(R.string.show_confidence_tip);
                         break;
-                    case 5:
+                    case INVERT_LAYOUT:
                         text = activity.getString(R.string.invert_layout_tip);
                         break;
                     default:
