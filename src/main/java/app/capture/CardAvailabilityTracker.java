@@ -50,6 +50,6 @@ public class CardAvailabilityTracker {
         for (Card card : cards) {
             card.available = card.elixir <= owner.timers.elixir;
         }
-        owner.showMessage(0);
+        owner.notifyCardChange(0);
     }
 }

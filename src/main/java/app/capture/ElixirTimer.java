@@ -23,7 +23,7 @@ public class ElixirTimer {
     /** The index of the mode's last tier. */
     public int tierIndex;
     /** The length of the first tier, in minutes. */
-    public float tierDelayMillis = 1;
+    public float firstTierMinutes = 1;
     public int tickDelay;
     public int elixir;
     public long battleStart;
@@ -60,7 +60,7 @@ public class ElixirTimer {
 
     /**
      * A tick happens now, in the tier; initialDelay places the battle's start as startOverlay
-     * counts it: this moment lies toMillis(tierDelayMillis) ms after it.
+     * counts it: this moment lies toMillis(firstTierMinutes) ms after it.
      */
     public void scheduleTier(int tier, int initialDelay) {
         placeBattleStart(initialDelay);
@@ -69,7 +69,7 @@ public class ElixirTimer {
 
     /** Places the battle's start from initialDelay, as startOverlay counts it. */
     public void placeBattleStart(int initialDelay) {
-        battleStart = System.currentTimeMillis() - toMillis(tierDelayMillis) + initialDelay;
+        battleStart = System.currentTimeMillis() - toMillis(firstTierMinutes) + initialDelay;
     }
 
     /** Schedules the next elixir; a tick that crosses a minute runs at both tiers' rates. */

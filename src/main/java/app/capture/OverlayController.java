@@ -52,12 +52,12 @@ public class OverlayController {
     public EncryptedStore storage;
     public Device device;
     public Info info;
-    public RsaCipher settingsStore;
+    public RsaCipher cipher;
     public Dimensions dimensions;
     public Deck deck;
-    public CardAvailabilityTracker recognizer;
+    public CardAvailabilityTracker cardTracker;
     public ElixirTimer timers;
-    public ImageTextProcessor scheduler;
+    public ImageTextProcessor textProcessor;
     public Bitmap topBitmap;
     public Bitmap middleBitmap;
     public Bitmap bottomBitmap;
@@ -72,11 +72,11 @@ public class OverlayController {
 
     public OverlayController(OverlayService service) {
         this.service = service;
-        this.scheduler = new ImageTextProcessor(this);
+        this.textProcessor = new ImageTextProcessor(this);
         this.timers = new ElixirTimer(this);
-        this.recognizer = new CardAvailabilityTracker(this);
+        this.cardTracker = new CardAvailabilityTracker(this);
         this.storage = EncryptedStore.getInstance(service);
-        this.settingsStore = new RsaCipher(service);
+        this.cipher = new RsaCipher(service);
         dimensions = storage.getDimensions();
         device = dimensions.device;
         info = new Info();
@@ -103,12 +103,12 @@ public class OverlayController {
         if (info.badgeId == 0)
             showError(new Exception("No badge"), service.getString(R.string.no_deck));
         else {
-            String data = settingsStore.crypt(new com.google.gson.Gson().toJson(info), 1);
+            String data = cipher.crypt(new com.google.gson.Gson().toJson(info), 1);
             request = AppUtils.createApiService().getDeck(data);
             request.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    String data = settingsStore.crypt(response.body(), 2);
+                    String data = cipher.crypt(response.body(), 2);
                     List<Card> cards = null;
                     deck = new com.google.gson.Gson().fromJson(data, Deck.class);
                     if (deck != null && deck.ids != null && !deck.ids.isEmpty()) {
@@ -161,14 +161,14 @@ public class OverlayController {
             timers.rateTimer = new Timer();
 
             int nextDelay = (int) (timers.tierIndex * 60000.0F);
-            int offset = timers.toMillis(timers.tierDelayMillis) + nextDelay;
+            int offset = timers.toMillis(timers.firstTierMinutes) + nextDelay;
             int delay = new Random().nextInt(250) + start;
 
             if (timers.counterMode && timers.mode.duration - offset < 60000) {
                 timers.elixir = timers.mode.start;
                 timers.tickDelay = timers.tierDelay(0);
 
-                int initialDelay = timers.toMillis(timers.tierDelayMillis) - delay;
+                int initialDelay = timers.toMillis(timers.firstTierMinutes) - delay;
                 int currentDelay = initialDelay;
                 int nextTick;
 
@@ -194,18 +194,18 @@ public class OverlayController {
                     timers.timer.schedule(new StopTimerTask(timers), finalDelay);
             }
 
-            CardAvailabilityTracker recognizer = controller.recognizer;
+            CardAvailabilityTracker cardTracker = controller.cardTracker;
 
-            recognizer.deck = controller.deck;
-            recognizer.cards = controller.deck.cards;
-            recognizer.otherCards = new ArrayList<>();
-            recognizer.collectorActive = false;
+            cardTracker.deck = controller.deck;
+            cardTracker.cards = controller.deck.cards;
+            cardTracker.otherCards = new ArrayList<>();
+            cardTracker.collectorActive = false;
 
-            OverlayController owner = recognizer.owner;
+            OverlayController owner = cardTracker.owner;
 
             float confidence = controller.deck.confidence;
             boolean collector = controller.deck.elixirCollectorFlag;
-            List<Card> cards = recognizer.cards;
+            List<Card> cards = cardTracker.cards;
             OverlayViews views = owner.service.overlayWindow;
 
             if (views.values == null) {
@@ -245,12 +245,12 @@ public class OverlayController {
             if (views.setting.alwaysShowManualElixirButton || (views.setting.elixirCounterMode && collector))
                 views.showLayers(OverlayAction.ADD);
 
-            Setting setting = recognizer.setting;
+            Setting setting = cardTracker.setting;
 
             if (setting.elixirCounterMode)
-                recognizer.updateCardAvailability();
+                cardTracker.updateCardAvailability();
             else if (setting.allowCyclingCards)
-                recognizer.mirrorActive = true;
+                cardTracker.mirrorActive = true;
         }
     }
 
@@ -297,9 +297,9 @@ public class OverlayController {
         }
     }
 
-    public void showMessage(int stringId) {
+    public void notifyCardChange(int delta) {
         OverlayService service = this.service;
-        new Handler(service.getMainLooper()).post(new ScrollRunnable(service, stringId));
+        new Handler(service.getMainLooper()).post(new ScrollRunnable(service, delta));
     }
 
     public void updateCounter(int count) {
@@ -307,7 +307,7 @@ public class OverlayController {
         service.bufferedCount = count;
         Handler handler = new Handler(service.getMainLooper());
         handler.post(new ElixirTextRunnable(service, count));
-        recognizer.updateCardAvailability();
+        cardTracker.updateCardAvailability();
     }
 
     public void stopProjection() {

@@ -191,7 +191,7 @@ public class OverlayViews {
             showButtonsOrError(true);
         else {
             showLayers(OverlayAction.PROGRESS_BAR);
-            service.detector.applyReward(service, ElixirAdjustment.KEEP_AS_IS);
+            service.rewardManager.applyReward(service, ElixirAdjustment.KEEP_AS_IS);
         }
     }
 }

@@ -42,7 +42,7 @@ public class ScreenImageListener implements ImageReader.OnImageAvailableListener
         }
 
         Dimensions dimensions = controller.dimensions;
-        controller.scheduler.process(cut(screen, dimensions.clan), cut(screen, dimensions.member), cut(screen, dimensions.badge));
+        controller.textProcessor.process(cut(screen, dimensions.clan), cut(screen, dimensions.member), cut(screen, dimensions.badge));
         if (!controller.info.isNotComplete()) {
             controller.loadDeck();
         } else if (System.currentTimeMillis() - controller.captureStartTime < RETRY_MILLIS) {

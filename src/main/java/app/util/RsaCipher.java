@@ -52,10 +52,10 @@ public class RsaCipher {
                 while (s.substring(start, start + length).getBytes().length > bytePerRow || Character.isHighSurrogate(s.charAt(start + length - 1)))
                     length--;
 
-                String bootstrap = s.substring(start, start + length);
+                String block = s.substring(start, start + length);
                 String encryptedOutput = mode == Cipher.ENCRYPT_MODE ?
-                        Base64.encodeToString(encryptCipher.doFinal(bootstrap.getBytes()), Base64.DEFAULT) :
-                        new String(decryptCipher.doFinal(Base64.decode(bootstrap.getBytes(), Base64.DEFAULT)));
+                        Base64.encodeToString(encryptCipher.doFinal(block.getBytes()), Base64.DEFAULT) :
+                        new String(decryptCipher.doFinal(Base64.decode(block.getBytes(), Base64.DEFAULT)));
                 encrypted.append(encryptedOutput);
 
                 remaining -= length;

@@ -51,7 +51,7 @@ public class ElixirTest {
         store.editor.putString(store.modesKey, new Gson().toJson(Arrays.asList(fast, twice))).commit();
         service = Host.overlay();
         controller = service.capture;
-        tracker = controller.recognizer;
+        tracker = controller.cardTracker;
     }
 
     /** The opponent is recognised as the API's table knows them; the deck comes as loadDeck gets it. */

@@ -44,7 +44,7 @@ public final class OverlayStateRunnable implements Runnable {
             overlay.hideLayers(OverlayAction.CARDS, OverlayAction.TEXTS, OverlayAction.ADD);
             overlay.onStartResult(false);
         } else if (overlay.stopView.isAttachedToWindow()) {
-            overlay.service.detector.applyReward(null, ElixirAdjustment.INCREASE);
+            overlay.service.rewardManager.applyReward(null, ElixirAdjustment.INCREASE);
             overlay.hideLayers(OverlayAction.PROGRESS_BAR);
             overlay.onStartResult(true);
         } else {

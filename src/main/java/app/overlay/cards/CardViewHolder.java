@@ -40,11 +40,11 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 
         // The tag holds the card id set when the view was bound.
         int cardValue = Integer.parseInt(view.getTag().toString());
-        CardAvailabilityTracker recognizer = service.capture.recognizer;
+        CardAvailabilityTracker cardTracker = service.capture.cardTracker;
 
         int i;
-        for (i = 0; i < recognizer.cards.size(); i++) {
-            if (recognizer.cards.get(i).id == cardValue) {
+        for (i = 0; i < cardTracker.cards.size(); i++) {
+            if (cardTracker.cards.get(i).id == cardValue) {
                 break;
             }
         }
@@ -52,17 +52,17 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         // A click on a card that can't be played leaves the hand untouched
         boolean played = true;
         // When the id isn't in the hand nothing is played and i becomes 0 for the refill step.
-        if (i < recognizer.cards.size()) {
-            if (recognizer.mirrorActive) {
-                if (recognizer.cards.get(i).elixir == 0) {
+        if (i < cardTracker.cards.size()) {
+            if (cardTracker.mirrorActive) {
+                if (cardTracker.cards.get(i).elixir == 0) {
                     played = false;
                 }
             } else {
-                if (!recognizer.cards.get(i).available) {
+                if (!cardTracker.cards.get(i).available) {
                     played = false;
                 } else {
-                    OverlayController owner = recognizer.owner;
-                    int elixir = recognizer.cards.get(i).elixir;
+                    OverlayController owner = cardTracker.owner;
+                    int elixir = cardTracker.cards.get(i).elixir;
                     ElixirTimer timer = owner.timers;
                     // The card's cost is taken from the timer's elixir and the new total is
                     // reported, so the count can drop below zero.
@@ -74,9 +74,9 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             if (played) {
                 // The played card goes to the end of the other cards and leaves the hand; -i
                 // signals a removal at i.
-                recognizer.otherCards.add(recognizer.cards.get(i));
-                recognizer.cards.remove(i);
-                recognizer.owner.showMessage(-i);
+                cardTracker.otherCards.add(cardTracker.cards.get(i));
+                cardTracker.cards.remove(i);
+                cardTracker.owner.notifyCardChange(-i);
             }
         } else {
             i = 0;
@@ -85,60 +85,60 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         if (played) {
             // Once the hand drops to three the first waiting card fills the freed slot, keeping
             // four cards.
-            if (recognizer.cards.size() == 3) {
-                recognizer.cards.add(i, recognizer.otherCards.get(0));
-                recognizer.owner.showMessage(0);
-                recognizer.otherCards.remove(0);
+            if (cardTracker.cards.size() == 3) {
+                cardTracker.cards.add(i, cardTracker.otherCards.get(0));
+                cardTracker.owner.notifyCardChange(0);
+                cardTracker.otherCards.remove(0);
             }
 
-            if (recognizer.deck.mirrorFlag) {
-                i = recognizer.indexOfCard(recognizer.mirrorValue);
+            if (cardTracker.deck.mirrorFlag) {
+                i = cardTracker.indexOfCard(cardTracker.mirrorValue);
 
                 if (i != -1) {
-                    Card from = recognizer.cards.get(i);
-                    Card mirror = recognizer.otherCards.get(recognizer.otherCards.size() - 1);
+                    Card from = cardTracker.cards.get(i);
+                    Card mirror = cardTracker.otherCards.get(cardTracker.otherCards.size() - 1);
 
                     // The mirror card costs one more than the last played card and shows its
                     // image; for a 3 cost card it becomes 4.
                     from.elixir = mirror.elixir + 1;
                     from.mirroredImage = mirror.image;
 
-                    recognizer.cards.set(i, from);
-                    recognizer.owner.showMessage(i);
+                    cardTracker.cards.set(i, from);
+                    cardTracker.owner.notifyCardChange(i);
                 }
             }
 
-            if (recognizer.deck.elixirCollectorFlag) {
+            if (cardTracker.deck.elixirCollectorFlag) {
                 // The collector's cost is reset from the stored card list only once per game,
                 // guarded by collectorActive.
-                if (!recognizer.collectorActive) {
-                    i = recognizer.indexOfCard(recognizer.elixirCollectorValue);
+                if (!cardTracker.collectorActive) {
+                    i = cardTracker.indexOfCard(cardTracker.elixirCollectorValue);
 
                     if (i != -1) {
-                        List<Card> cards = EncryptedStore.getInstance(recognizer.owner.service).getCards();
+                        List<Card> cards = EncryptedStore.getInstance(cardTracker.owner.service).getCards();
                         Card card = new Card();
                         for (Card cardObj : cards) {
-                            if (cardObj.id == recognizer.elixirCollectorValue) {
-                                card = recognizer.cards.get(i);
+                            if (cardObj.id == cardTracker.elixirCollectorValue) {
+                                card = cardTracker.cards.get(i);
                                 card.elixir = cardObj.elixir;
                                 break;
                             }
                         }
 
-                        recognizer.cards.set(i, card);
-                        recognizer.owner.showMessage(i);
-                        recognizer.collectorActive = true;
+                        cardTracker.cards.set(i, card);
+                        cardTracker.owner.notifyCardChange(i);
+                        cardTracker.collectorActive = true;
                     }
                 }
             }
 
-            recognizer.updateCardAvailability();
+            cardTracker.updateCardAvailability();
         }
 
         OverlayViews overlayWindow = service.overlayWindow;
         // With a full hand of four the labels are centred on the card row once, then visible is
         // cleared so this runs only once.
-        if (overlayWindow.visible && recognizer.cards.size() == 4) {
+        if (overlayWindow.visible && cardTracker.cards.size() == 4) {
             overlayWindow.statusParams.x = overlayWindow.values.width - (overlayWindow.addView.getWidth() / 2);
             overlayWindow.addParams.x = overlayWindow.values.width - (overlayWindow.cardsLabelView.getWidth() / 2);
 

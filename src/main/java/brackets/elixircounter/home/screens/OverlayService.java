@@ -40,7 +40,7 @@ public class OverlayService extends Service implements ErrorHandler, TickListene
 
     public OverlayViews overlayWindow;
     public OverlayController capture;
-    public RewardManager detector;
+    public RewardManager rewardManager;
     public HomeActivity homeActivity;
     public int bufferedCount;
     private LayoutInflater inflater;
@@ -49,7 +49,7 @@ public class OverlayService extends Service implements ErrorHandler, TickListene
     public void onCreate() {
         super.onCreate();
         running = true;
-        detector = new RewardManager(this);
+        rewardManager = new RewardManager(this);
         overlayWindow = new OverlayViews(this);
         createLayers();
         capture = new OverlayController(this);
@@ -142,7 +142,7 @@ public class OverlayService extends Service implements ErrorHandler, TickListene
     public final void startCapture() {
         overlayWindow.hideLayers(OverlayAction.BUTTONS);
         overlayWindow.showLayers(OverlayAction.PROGRESS_BAR);
-        detector.applyReward(null, ElixirAdjustment.DECREASE);
+        rewardManager.applyReward(null, ElixirAdjustment.DECREASE);
         capture.captureScreen(true);
     }
 
