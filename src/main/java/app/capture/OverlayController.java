@@ -33,6 +33,8 @@ import brackets.elixircounter.shared.objects.Dimensions;
 import brackets.elixircounter.shared.objects.Info;
 import brackets.elixircounter.shared.objects.Setting;
 
+import com.google.gson.Gson;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -42,6 +44,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.Timer;
+
+import javax.crypto.Cipher;
 
 public class OverlayController {
     public final OverlayService service;
@@ -103,14 +107,14 @@ public class OverlayController {
         if (info.badgeId == 0)
             showError(new Exception("No badge"), service.getString(R.string.no_deck));
         else {
-            String data = cipher.crypt(new com.google.gson.Gson().toJson(info), 1);
+            String data = cipher.crypt(new Gson().toJson(info), Cipher.ENCRYPT_MODE);
             request = AppUtils.createApiService().getDeck(data);
             request.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    String data = cipher.crypt(response.body(), 2);
+                    String data = cipher.crypt(response.body(), Cipher.DECRYPT_MODE);
                     List<Card> cards = null;
-                    deck = new com.google.gson.Gson().fromJson(data, Deck.class);
+                    deck = new Gson().fromJson(data, Deck.class);
                     if (deck != null && deck.ids != null && !deck.ids.isEmpty()) {
                         List<Card> allCards = storage.getCards();
                         cards = new ArrayList<>();
@@ -160,11 +164,11 @@ public class OverlayController {
             timers.timer = new Timer();
             timers.rateTimer = new Timer();
 
-            int nextDelay = (int) (timers.tierIndex * 60000.0F);
+            int nextDelay = timers.toMillis(timers.tierIndex);
             int offset = timers.toMillis(timers.firstTierMinutes) + nextDelay;
             int delay = new Random().nextInt(250) + start;
 
-            if (timers.counterMode && timers.mode.duration - offset < 60000) {
+            if (timers.counterMode && timers.mode.duration - offset < ElixirTimer.TIER_MILLIS) {
                 timers.elixir = timers.mode.start;
                 timers.tickDelay = timers.tierDelay(0);
 
@@ -175,21 +179,21 @@ public class OverlayController {
                 // Add the elixir ticks that fall before the end of the first minute
                 while (true) {
                     nextTick = timers.tickDelay + currentDelay;
-                    if (nextTick >= 60000)
+                    if (nextTick >= ElixirTimer.TIER_MILLIS)
                         break;
                     timers.increaseElixir();
                     currentDelay = nextTick;
                 }
 
-                if (currentDelay != 60000) {
-                    int spare = nextTick - 60000;
+                if (currentDelay != ElixirTimer.TIER_MILLIS) {
+                    int spare = nextTick - ElixirTimer.TIER_MILLIS;
                     Timer timer = new Timer();
                     timer.schedule(new TierTickTask(timers, initialDelay, spare), spare);
                 } else
                     timers.scheduleTier(0, initialDelay);
             } else {
                 int spare = offset - delay;
-                int finalDelay = (int) (timers.mode.tiers.size() * 60000.0F) - ((int) timers.mode.duration - spare);
+                int finalDelay = timers.toMillis(timers.mode.tiers.size()) - ((int) timers.mode.duration - spare);
                 if (timers.timer != null)
                     timers.timer.schedule(new StopTimerTask(timers), finalDelay);
             }
@@ -201,12 +205,10 @@ public class OverlayController {
             cardTracker.otherCards = new ArrayList<>();
             cardTracker.collectorActive = false;
 
-            OverlayController owner = cardTracker.owner;
-
             float confidence = controller.deck.confidence;
             boolean collector = controller.deck.elixirCollectorFlag;
             List<Card> cards = cardTracker.cards;
-            OverlayViews views = owner.service.overlayWindow;
+            OverlayViews views = controller.service.overlayWindow;
 
             if (views.values == null) {
                 views.values = views.appData.getDimensions().cards;
@@ -292,18 +294,15 @@ public class OverlayController {
         if (!info.isNotComplete()) {
             service.reportError(e, message, true);
             info.reset();
-            CloseAction closeAction = CloseAction.SHOW_BUTTONS;
-            service.postState(closeAction);
+            service.postState(CloseAction.SHOW_BUTTONS);
         }
     }
 
     public void notifyCardChange(int delta) {
-        OverlayService service = this.service;
         new Handler(service.getMainLooper()).post(new ScrollRunnable(service, delta));
     }
 
     public void updateCounter(int count) {
-        OverlayService service = this.service;
         service.bufferedCount = count;
         Handler handler = new Handler(service.getMainLooper());
         handler.post(new ElixirTextRunnable(service, count));

@@ -167,7 +167,7 @@ public class OverlayViews {
                 stopButton.setText(text);
                 break;
             case ELIXIR:
-                statusText.setText(String.valueOf(text));
+                statusText.setText(text);
                 break;
             default:
                 break;

@@ -25,7 +25,7 @@ public final class HomeLaunchTask implements Runnable {
             activityClass = HomeActivity.class;
         }
         Intent intent = new Intent(activity, activityClass);
-        intent.putExtra(DialogArgument.UPDATE.toString(), (double) activity.appVersion < activity.remoteVersions.app.optional);
+        intent.putExtra(DialogArgument.UPDATE.toString(), activity.appVersion < activity.remoteVersions.app.optional);
         intent.putExtra(DialogArgument.NEW_INSTANCE.toString(), true);
         activity.startActivity(intent);
         activity.finish();

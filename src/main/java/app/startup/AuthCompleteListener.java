@@ -20,7 +20,6 @@ public final class AuthCompleteListener implements com.google.android.gms.tasks.
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task task) {
         SetupManager setupManager = this.setup;
-        FirebaseAuth auth = this.auth;
 
         // On success the signed-in user's id starts fresh statics and the Google path is noted
         // before loading them.

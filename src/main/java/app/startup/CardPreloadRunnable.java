@@ -27,8 +27,6 @@ public final class CardPreloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SetupManager setup = this.setup;
-        List cards = this.cards;
 
         // Downloads every card image into the cache, waiting for each one
         for (Card card : (List<Card>) cards) {

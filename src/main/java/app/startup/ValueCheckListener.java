@@ -34,7 +34,6 @@ public class ValueCheckListener implements o {
         // An existing value starts the statics with this id; no value means the install isn't
         // recognised and the uninstall dialog is shown.
         if (snapshot.a() != null) {
-            String userId = this.userId;
             EncryptedStore.statics = new Statics();
             EncryptedStore.statics.id = userId;
 

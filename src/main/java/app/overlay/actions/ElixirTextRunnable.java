@@ -15,8 +15,6 @@ public final class ElixirTextRunnable implements Runnable {
 
     @Override
     public final void run() {
-        OverlayService service = this.service;
-        int elixir = this.elixir;
         service.overlayWindow.setLabel(OverlayAction.ELIXIR, String.valueOf(elixir));
     }
 }

@@ -20,8 +20,6 @@ public final class OverlayStateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        OverlayService service = this.service;
-        CloseAction action = this.action;
         OverlayViews overlay = service.overlayWindow;
         // The service only stops when no overlay state is left to step back from
         boolean destroyOverlay = false;

@@ -19,8 +19,6 @@ public final class ScrollRunnable implements Runnable {
     public final void run() {
         // Zero refreshes the whole list, a positive delta changes one item at that position, a
         // negative delta changes one item at its absolute value.
-        OverlayService service = this.service;
-        int delta = this.delta;
         OverlayViews overlay = service.overlayWindow;
         if (delta == 0) {
             overlay.cardAdapter.notifyDataSetChanged();

@@ -24,7 +24,6 @@ public final class ModelDownloadContinuation implements SuccessContinuation {
   @Override
   public final Task then(Object __ignored) {
     FirebaseMLException updateInfoResultMetadataException = null;
-    a0 downloadManager = this.downloadManager;
     // This runs before j(), so it happens even when j() fails.
     downloadManager.f.b(w8.NO_ERROR, false, t.UNKNOWN, v6.a_2.EXPLICITLY_REQUESTED);
 
