@@ -46,7 +46,7 @@ public final class AutoMLImageLabeler extends OnDeviceImageLabeler.ImageLabelerB
 	public List<String> labels = null;
 	public final LocalModelLoader localModelLoader;
 	public final AutoMLLabelerOptions options;
-	public final ModelLoadManager modelRunner;
+	public final ModelLoadManager modelLoadManager;
 	public final ia statsLogger;
 	public final AtomicLong loadLatencyMs = new AtomicLong(0);
 
@@ -90,7 +90,7 @@ public final class AutoMLImageLabeler extends OnDeviceImageLabeler.ImageLabelerB
 			String localModelPath = labelingOptions.modelPath;
 			// At least one of the local file path or the asset path is required. If both are set,
 			// the file path wins.
-			if (localModelPath == null && labelingOptions.modelHash == null) {
+			if (localModelPath == null && labelingOptions.assetFilePath == null) {
 				throw new FirebaseMLException(
 						"Please make sure that there is a remoteModel or localModel to be used", 3);
 			}
@@ -101,7 +101,7 @@ public final class AutoMLImageLabeler extends OnDeviceImageLabeler.ImageLabelerB
 				Preconditions.checkArgument(true, "Set either filePath or assetFilePath.");
 				localModel = new AutoMLLocalModel(null, localModelPath, null);
 			} else {
-				String localModelAssetPath = labelingOptions.modelHash;
+				String localModelAssetPath = labelingOptions.assetFilePath;
 				Preconditions.checkNotEmpty(localModelAssetPath, "Model Source file path can not be empty");
 				Preconditions.checkArgument(true,
 						"A local model source is either from local file or for asset, you can not set both.");
@@ -114,7 +114,7 @@ public final class AutoMLImageLabeler extends OnDeviceImageLabeler.ImageLabelerB
 
 		// Exactly one of mainModelLoader and localModelLoader is non-null. modelManager is null
 		// for local models.
-		modelRunner = new ModelLoadManager(modelManager, mainModelLoader, localModelLoader, new LoadEventReporter(this));
+		modelLoadManager = new ModelLoadManager(modelManager, mainModelLoader, localModelLoader, new LoadEventReporter(this));
 		statsLogger = ia.a(mlKitContext, 5);
 	}
 
@@ -131,8 +131,8 @@ public final class AutoMLImageLabeler extends OnDeviceImageLabeler.ImageLabelerB
 	public void loadModel() throws RemoteException {
 		long loadStartMs = SystemClock.elapsedRealtime();
 		try {
-			modelRunner.load(new ModelLoadCallback(this, loadStartMs));
-			labels = modelRunner.getLabels();
+			modelLoadManager.load(new ModelLoadCallback(this, loadStartMs));
+			labels = modelLoadManager.getLabels();
 		} catch (Exception exception) {
 			RemoteException remoteException = new RemoteException();
 			remoteException.initCause(exception);
@@ -293,8 +293,8 @@ public final class AutoMLImageLabeler extends OnDeviceImageLabeler.ImageLabelerB
 	@Override
 	public boolean isLoaded() {
 		// State 2 marks a loaded model.
-		synchronized (modelRunner) {
-			return modelRunner.loadState == 2;
+		synchronized (modelLoadManager) {
+			return modelLoadManager.loadState == 2;
 		}
 	}
 

@@ -29,16 +29,16 @@ import java.util.List;
 public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<Card> cards;
     public boolean checkAvailable;
-    public boolean elixirMode;
+    public boolean cyclingCards;
     public Values values;
     public RelativeLayout.LayoutParams layoutParams;
     public ColorMatrixColorFilter activeFilter;
     public ColorMatrixColorFilter inactiveFilter;
 
-    public CardAdapter(Context context, List<Card> cards, boolean checkAvailable, boolean elixirMode) {
+    public CardAdapter(Context context, List<Card> cards, boolean checkAvailable, boolean cyclingCards) {
         this.cards = cards;
         this.checkAvailable = checkAvailable;
-        this.elixirMode = elixirMode;
+        this.cyclingCards = cyclingCards;
 
         this.values = EncryptedStore.getInstance(context)
                 .getDimensions().cards;
@@ -65,13 +65,13 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CardViewHolder vh = (CardViewHolder) holder;
 
-        // With checkAvailable the card's own flag decides; otherwise outside elixir mode every
-        // card is shown active, and in elixir mode only cards with nonzero elixir.
+        // With checkAvailable the card's own flag decides; otherwise without card cycling every
+        // card is shown active, and with it only cards with nonzero elixir.
         boolean availability;
         if (this.checkAvailable) {
             availability = cards.get(position).available;
         } else {
-            availability = !this.elixirMode || cards.get(position).elixir != 0;
+            availability = !this.cyclingCards || cards.get(position).elixir != 0;
         }
 
         Card card = cards.get(position);
@@ -105,6 +105,6 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_card, viewGroup, false);
-        return new CardViewHolder(view, this.elixirMode);
+        return new CardViewHolder(view, this.cyclingCards);
     }
 }

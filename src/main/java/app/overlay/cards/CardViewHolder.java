@@ -21,14 +21,14 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     public ImageView mirroredImageView;
     public ImageView imageView;
 
-    public CardViewHolder(View view, boolean elixirMode) {
+    public CardViewHolder(View view, boolean cyclingCards) {
         super(view);
 
         this.mirroredImageView = view.findViewById(R.id.mirroredImage);
         this.imageView = view.findViewById(R.id.image);
 
-        // Only elixir mode makes cards clickable.
-        if (elixirMode) {
+        // Only card cycling makes cards clickable.
+        if (cyclingCards) {
             this.imageView.setOnClickListener(this);
         }
     }

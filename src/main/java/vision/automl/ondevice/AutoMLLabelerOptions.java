@@ -11,16 +11,16 @@ public class AutoMLLabelerOptions extends com.google.android.gms.common.internal
   public final float threshold;
   public final String modelName;
   public final String modelPath;
-  public final String modelHash;
+  public final String assetFilePath;
 
   public static final Parcelable.Creator<AutoMLLabelerOptions> CREATOR =
       new RemoteModelOptionsCreator();
 
-  public AutoMLLabelerOptions(float threshold, String modelName, String modelPath, String modelHash) {
+  public AutoMLLabelerOptions(float threshold, String modelName, String modelPath, String assetFilePath) {
     this.threshold = threshold;
     this.modelName = modelName;
     this.modelPath = modelPath;
-    this.modelHash = modelHash;
+    this.assetFilePath = assetFilePath;
   }
 
   @Override
@@ -32,7 +32,7 @@ public class AutoMLLabelerOptions extends com.google.android.gms.common.internal
     SafeParcelWriter.writeFloat(dest, 1, this.threshold);
     SafeParcelWriter.writeString(dest, 2, this.modelName, false);
     SafeParcelWriter.writeString(dest, 3, this.modelPath, false);
-    SafeParcelWriter.writeString(dest, 4, this.modelHash, false);
+    SafeParcelWriter.writeString(dest, 4, this.assetFilePath, false);
     SafeParcelWriter.finishObjectHeader(dest, valueToPut);
   }
 }

@@ -13,7 +13,7 @@ public final class RemoteModelOptionsCreator implements Parcelable.Creator<AutoM
     float threshold = 0.0f;
     String modelName = null;
     String modelPath = null;
-    String modelHash = null;
+    String assetFilePath = null;
 
     // Fields missing from the parcel keep their defaults: threshold 0.0f and null strings. Ids
     // other than 1 to 4 fall to the default branch.
@@ -32,7 +32,7 @@ public final class RemoteModelOptionsCreator implements Parcelable.Creator<AutoM
           modelPath = SafeParcelReader.createString(parcel, separatorIndex);
           break;
         case 4:
-          modelHash = SafeParcelReader.createString(parcel, separatorIndex);
+          assetFilePath = SafeParcelReader.createString(parcel, separatorIndex);
           break;
         default:
           SafeParcelReader.skipUnknownField(parcel, separatorIndex);
@@ -41,7 +41,7 @@ public final class RemoteModelOptionsCreator implements Parcelable.Creator<AutoM
     }
 
     SafeParcelReader.ensureAtEnd(parcel, length);
-    return new AutoMLLabelerOptions(threshold, modelName, modelPath, modelHash);
+    return new AutoMLLabelerOptions(threshold, modelName, modelPath, assetFilePath);
   }
 
   @Override

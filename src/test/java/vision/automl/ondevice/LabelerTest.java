@@ -35,7 +35,7 @@ public class LabelerTest {
     @Test
     public void parcelablesComeBackThroughTheirCreators() {
         Parcel parcel = Parcel.obtain();
-        new AutoMLLabelerOptions(0.5f, "badges", null, "hash").writeToParcel(parcel, 0);
+        new AutoMLLabelerOptions(0.5f, "badges", null, "models/badges").writeToParcel(parcel, 0);
         new ImageLabel("text", "3", 0.75f).writeToParcel(parcel, 0);
         int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 2, "only the id", false);
@@ -47,7 +47,7 @@ public class LabelerTest {
         assertEquals(0.5f, options.threshold, 0);
         assertEquals("badges", options.modelName);
         assertNull(options.modelPath);
-        assertEquals("hash", options.modelHash);
+        assertEquals("models/badges", options.assetFilePath);
         assertEquals(new ImageLabel("text", "3", 0.75f), ImageLabel.CREATOR.createFromParcel(parcel));
         assertEquals(new ImageLabel(null, "only the id", 0f), ImageLabel.CREATOR.createFromParcel(parcel));
     }
