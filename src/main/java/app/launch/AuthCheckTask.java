@@ -30,7 +30,7 @@ public final class AuthCheckTask implements Runnable {
     public final void run() {
         activity.progressBar.setVisibility(View.VISIBLE);
         activity.roundProgressBar.setVisibility(View.VISIBLE);
-        SetupManager setup = activity.updateChecker;
+        SetupManager setup = activity.setup;
         FirebaseAuth auth = FirebaseAuth.getInstance();
         f_2 user = auth.f;
         if (user != null) {

@@ -19,8 +19,6 @@ public final class AuthCompleteListener implements com.google.android.gms.tasks.
 
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task task) {
-        SetupManager setupManager = this.setup;
-
         // On success the signed-in user's id starts fresh statics and the Google path is noted
         // before loading them.
         if (task.isSuccessful()) {
@@ -29,12 +27,12 @@ public final class AuthCompleteListener implements com.google.android.gms.tasks.
             EncryptedStore.statics.id = userId;
 
             SetupManager.googleSignIn = true;
-            setupManager.loadStatics();
+            setup.loadStatics();
         } else {
             // On failure the error is shown and no statics are created.
             Exception exception = task.getException();
-            setupManager.activity.getString(R.string.error);
-            AppUtils.showError(setupManager.activity, exception);
+            setup.activity.getString(R.string.error);
+            AppUtils.showError(setup.activity, exception);
         }
     }
 }

@@ -27,7 +27,6 @@ public final class CardPreloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-
         // Downloads every card image into the cache, waiting for each one
         for (Card card : (List<Card>) cards) {
             try {

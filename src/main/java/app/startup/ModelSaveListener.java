@@ -16,13 +16,10 @@ public final class ModelSaveListener implements com.google.android.gms.tasks.OnC
 
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task task) {
-        SetupManager setupManager = this.setup;
-        automl.imagelabeling.AutoMLRemoteModel model = this.model;
-
         // A failed task leaves the stored model unchanged.
         if (task.isSuccessful()) {
             EncryptedStore.statics.model = model;
-            setupManager.activity.updateProgress();
+            setup.activity.updateProgress();
         }
     }
 }

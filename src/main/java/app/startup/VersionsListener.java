@@ -63,20 +63,20 @@ public class VersionsListener implements o {
                 AppUtils.showDialog(activity, MessageType.MAINTENANCE);
             } else {
                 if (currentVersions.modes > savedVersions.modes || activity.configStore.getModes() == null || activity.configStore.getModes().isEmpty()) {
-                    SetupManager setup = activity.updateChecker;
+                    SetupManager setup = activity.setup;
                     setup.database.d(setup.dataPath).d(setup.modesPath).b(new ModesListener(setup));
                 } else {
                     activity.updateProgress();
                 }
                 if (currentVersions.cards > savedVersions.cards || activity.configStore.getCards() == null || activity.configStore.getCards().isEmpty()) {
-                    SetupManager setup = activity.updateChecker;
+                    SetupManager setup = activity.setup;
                     setup.database.d(setup.dataPath).d(setup.cardsPath).b(new CardsListener(setup));
                 } else {
                     activity.updateProgress();
                 }
                 if (activity.attached) {
                     if (currentVersions.dimensions > savedVersions.dimensions || activity.configStore.getDimensions().device == null) {
-                        SetupManager setup = activity.updateChecker;
+                        SetupManager setup = activity.setup;
                         setup.syncDimensions(activity);
                     } else {
                         activity.updateProgress();
@@ -85,7 +85,7 @@ public class VersionsListener implements o {
                     activity.attached = true;
                 }
                 if (activity.getResources().getBoolean(R.bool.elixir_counter_app_mode)) {
-                    SetupManager setup = activity.updateChecker;
+                    SetupManager setup = activity.setup;
                     String model = currentVersions.model;
                     Preconditions.checkArgument(!TextUtils.isEmpty(model), "Model name cannot be empty");
                     automl.imagelabeling.AutoMLRemoteModel remoteModel = new automl.imagelabeling.AutoMLRemoteModel(model, null);

@@ -20,13 +20,12 @@ public final class LoadEventReporter {
    * list must be mutable.
    */
   public final void reportLoadEvent(List errorcodes) {
-	AutoMLImageLabeler mlImageLabeler = this.owner;
 	t modelType = t.AUTOML;
 	if (errorcodes.isEmpty()) {
 	  errorcodes.add(w8.NO_ERROR);
 	}
 	yc.b_2 mlKitLoadEventBuilder = b8.p();
-	long loadLatencyMs = mlImageLabeler.loadLatencyMs.get();
+	long loadLatencyMs = owner.loadLatencyMs.get();
 	// Each setter is preceded by a copy-on-write check on the builder: a builder already marked as
 	// shared is copied before it is changed.
 	if (mlKitLoadEventBuilder.f) {
@@ -40,8 +39,8 @@ public final class LoadEventReporter {
 	}
 	b8.n((b8) mlKitLoadEventBuilder.e, errorcodes);
 	// Remote and bundled model details are each added only when that source is set.
-	if(mlImageLabeler.remoteModel != null) {
-	  x6 remoteModelDetails = u1.V0(mlImageLabeler.remoteModel, modelType);
+	if(owner.remoteModel != null) {
+	  x6 remoteModelDetails = u1.V0(owner.remoteModel, modelType);
 	  if (mlKitLoadEventBuilder.f) {
 		mlKitLoadEventBuilder.g();
 		mlKitLoadEventBuilder.f = false;
@@ -49,8 +48,8 @@ public final class LoadEventReporter {
 	  b8.m((b8) mlKitLoadEventBuilder.e, remoteModelDetails);
 	}
 
-	if(mlImageLabeler.localModel != null) {
-	  x6 bundledModelDetails = mlImageLabeler.localModel.a(modelType);
+	if(owner.localModel != null) {
+	  x6 bundledModelDetails = owner.localModel.a(modelType);
 	  if (mlKitLoadEventBuilder.f) {
 		mlKitLoadEventBuilder.g();
 		mlKitLoadEventBuilder.f = false;
@@ -68,7 +67,7 @@ public final class LoadEventReporter {
 	}
 	q6.p((q6) labelingEventBuilder.e, (b8) mlKitLoadEventBuilder.i());
 	// The load event is sent with the TFLite runtime version attached.
-	mlImageLabeler.statsLogger.b(labelingEventBuilder, x8.AUTOML_IMAGE_LABELING_LOAD);
+	owner.statsLogger.b(labelingEventBuilder, x8.AUTOML_IMAGE_LABELING_LOAD);
   }
 
   public LoadEventReporter(AutoMLImageLabeler owner) {

@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.util.Log;
 import android.widget.ProgressBar;
 
 import app.launch.AuthCheckTask;
@@ -25,6 +26,7 @@ import brackets.elixircounter.shared.objects.Versions;
 
 import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import d.d.b.b.i.a.am2;
@@ -38,10 +40,9 @@ import d.d.b.b.i.a.xk2;
 import d.d.b.b.i.a.z;
 
 import java.util.Objects;
-import android.util.Log;
 
 public class MainActivity extends AppCompatActivity implements ErrorHandler {
-	public SetupManager updateChecker;
+	public SetupManager setup;
 	public EncryptedStore configStore;
 	
 	public ProgressBar progressBar;
@@ -85,7 +86,7 @@ public class MainActivity extends AppCompatActivity implements ErrorHandler {
 			if (remoteVersions.dimensions <= localVersions.dimensions && configStore.getDimensions().device != null) {
 				updateProgress();
 			} else {
-				updateChecker.syncDimensions(this);
+				setup.syncDimensions(this);
 			}
 		}
 	}
@@ -111,9 +112,9 @@ public class MainActivity extends AppCompatActivity implements ErrorHandler {
 			boolean havePlayServices = false;
 			GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
 			int result = apiAvailability.isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
-			// Zero means available. Any other result is logged below, with a dialog only when
+			// SUCCESS means available. Any other result is logged below, with a dialog only when
 			// isUserResolvableError(result) holds.
-			if (result != 0) {
+			if (result != ConnectionResult.SUCCESS) {
 				if (apiAvailability.isUserResolvableError(result)) {
 					apiAvailability.getErrorDialog(this, result, 2404).show();
 				}
@@ -161,7 +162,7 @@ public class MainActivity extends AppCompatActivity implements ErrorHandler {
 				}
 			}
 		}
-		updateChecker = new SetupManager(this);
+		setup = new SetupManager(this);
 		configStore = EncryptedStore.getInstance(this);
 		progressBar = findViewById(R.id.progressBar);
 		roundProgressBar = findViewById(R.id.textRoundCornerProgressBar);
