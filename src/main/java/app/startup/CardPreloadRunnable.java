@@ -18,9 +18,9 @@ import java.util.Objects;
  */
 public final class CardPreloadRunnable implements Runnable {
     public final SetupManager setup;
-    public final List cards;
+    public final List<Card> cards;
 
-    public CardPreloadRunnable(SetupManager setup, List cards) {
+    public CardPreloadRunnable(SetupManager setup, List<Card> cards) {
         this.setup = setup;
         this.cards = cards;
     }
@@ -28,7 +28,7 @@ public final class CardPreloadRunnable implements Runnable {
     @Override
     public final void run() {
         // Downloads every card image into the cache, waiting for each one
-        for (Card card : (List<Card>) cards) {
+        for (Card card : cards) {
             try {
                 MainActivity activity = setup.activity;
                 Objects.requireNonNull(activity,

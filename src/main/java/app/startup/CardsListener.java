@@ -19,15 +19,15 @@ import java.util.List;
 
 public class CardsListener implements o {
 
-    public final SetupManager presenter;
+    public final SetupManager setup;
 
-    public CardsListener(SetupManager presenter) {
-        this.presenter = presenter;
+    public CardsListener(SetupManager setup) {
+        this.setup = setup;
     }
 
     @Override
     public void a(@NonNull d.d.e.n.c_2 databaseError) {
-        MainActivity activity = presenter.activity;
+        MainActivity activity = setup.activity;
         DatabaseException exception = databaseError.b();
         activity.getString(R.string.error);
         AppUtils.showError(activity, exception);
@@ -39,15 +39,14 @@ public class CardsListener implements o {
         d.d.e.n.a_2 children = new d.d.e.n.a_2(dataSnapshot, dataSnapshot.a.iterator());
         a_2$a iterator = new a_2$a(children);
         while (iterator.hasNext()) {
-            Object value = ((d.d.e.n.b_2) iterator.next()).a.d_5.getValue();
+            Object value = iterator.next().a.d_5.getValue();
             Card element = d.d.e.n.s.y0.o.a_2.b(value, Card.class);
             cards.add(element);
         }
-        EncryptedStore appState = presenter.appState;
+        EncryptedStore appState = setup.appState;
         appState.editor.putString(appState.cardsKey, (new com.google.gson.Gson()).toJson(cards)).apply();
-        SetupManager setup = presenter;
         new Thread(new CardPreloadRunnable(setup, cards)).start();
-        MainActivity activity = presenter.activity;
+        MainActivity activity = setup.activity;
         activity.updateProgress();
     }
 }

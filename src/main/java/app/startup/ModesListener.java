@@ -19,15 +19,15 @@ import java.util.List;
 
 public class ModesListener implements o {
 
-    public final SetupManager presenter;
+    public final SetupManager setup;
 
-    public ModesListener(SetupManager presenter) {
-        this.presenter = presenter;
+    public ModesListener(SetupManager setup) {
+        this.setup = setup;
     }
 
     @Override
     public void a(@NonNull d.d.e.n.c_2 databaseError) {
-        MainActivity activity = presenter.activity;
+        MainActivity activity = setup.activity;
         DatabaseException exception = databaseError.b();
         activity.getString(R.string.error);
         AppUtils.showError(activity, exception);
@@ -39,13 +39,13 @@ public class ModesListener implements o {
         d.d.e.n.a_2 children = new d.d.e.n.a_2(dataSnapshot, dataSnapshot.a.iterator());
         a_2$a iterator = new a_2$a(children);
         while (iterator.hasNext()) {
-            Object value = ((d.d.e.n.b_2) iterator.next()).a.d_5.getValue();
+            Object value = iterator.next().a.d_5.getValue();
             Mode element = d.d.e.n.s.y0.o.a_2.b(value, Mode.class);
             modes.add(element);
         }
-        EncryptedStore appState = presenter.appState;
+        EncryptedStore appState = setup.appState;
         appState.editor.putString(appState.modesKey, (new com.google.gson.Gson()).toJson(modes)).apply();
-        MainActivity activity = presenter.activity;
+        MainActivity activity = setup.activity;
         activity.updateProgress();
     }
 }

@@ -21,15 +21,15 @@ import com.google.android.gms.common.internal.Preconditions;
 
 public class VersionsListener implements o {
 
-    public final SetupManager presenter;
+    public final SetupManager setup;
 
-    public VersionsListener(SetupManager presenter) {
-        this.presenter = presenter;
+    public VersionsListener(SetupManager setup) {
+        this.setup = setup;
     }
 
     @Override
     public void a(@NonNull d.d.e.n.c_2 databaseError) {
-        MainActivity activity = presenter.activity;
+        MainActivity activity = setup.activity;
         DatabaseException exception = databaseError.b();
         activity.getString(R.string.error);
         AppUtils.showError(activity, exception);
@@ -40,7 +40,7 @@ public class VersionsListener implements o {
         double appVersion;
         Versions savedVersions;
         Versions currentVersions;
-        EncryptedStore appState = presenter.appState;
+        EncryptedStore appState = setup.appState;
         String versions = appState.prefs.getString(appState.versionsKey, null);
         if (versions != null) {
             com.google.gson.Gson gson = new com.google.gson.Gson();
@@ -51,7 +51,7 @@ public class VersionsListener implements o {
         Object currentValue = dataSnapshot.a.d_5.getValue();
         currentVersions = d.d.e.n.s.y0.o.a_2.b(currentValue, Versions.class);
         appState.editor.putString(appState.versionsKey, (new com.google.gson.Gson()).toJson(currentVersions)).apply();
-        MainActivity activity = presenter.activity;
+        MainActivity activity = setup.activity;
         activity.localVersions = savedVersions;
         activity.remoteVersions = currentVersions;
         appVersion = AppUtils.getAppVersion(activity);
@@ -63,20 +63,17 @@ public class VersionsListener implements o {
                 AppUtils.showDialog(activity, MessageType.MAINTENANCE);
             } else {
                 if (currentVersions.modes > savedVersions.modes || activity.configStore.getModes() == null || activity.configStore.getModes().isEmpty()) {
-                    SetupManager setup = activity.setup;
                     setup.database.d(setup.dataPath).d(setup.modesPath).b(new ModesListener(setup));
                 } else {
                     activity.updateProgress();
                 }
                 if (currentVersions.cards > savedVersions.cards || activity.configStore.getCards() == null || activity.configStore.getCards().isEmpty()) {
-                    SetupManager setup = activity.setup;
                     setup.database.d(setup.dataPath).d(setup.cardsPath).b(new CardsListener(setup));
                 } else {
                     activity.updateProgress();
                 }
                 if (activity.attached) {
                     if (currentVersions.dimensions > savedVersions.dimensions || activity.configStore.getDimensions().device == null) {
-                        SetupManager setup = activity.setup;
                         setup.syncDimensions(activity);
                     } else {
                         activity.updateProgress();
@@ -85,7 +82,6 @@ public class VersionsListener implements o {
                     activity.attached = true;
                 }
                 if (activity.getResources().getBoolean(R.bool.elixir_counter_app_mode)) {
-                    SetupManager setup = activity.setup;
                     String model = currentVersions.model;
                     Preconditions.checkArgument(!TextUtils.isEmpty(model), "Model name cannot be empty");
                     automl.imagelabeling.AutoMLRemoteModel remoteModel = new automl.imagelabeling.AutoMLRemoteModel(model, null);
@@ -114,6 +110,6 @@ public class VersionsListener implements o {
                 }
             }
         }
-        presenter.activity.updateProgress();
+        setup.activity.updateProgress();
     }
 }
