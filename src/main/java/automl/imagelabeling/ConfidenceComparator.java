@@ -4,13 +4,13 @@ import vision.automl.ondevice.ImageLabel;
 
 import java.util.Comparator;
 
-public final class ConfidenceComparator implements Comparator {
-    public static final Comparator CONFIDENCE_DESC = new ConfidenceComparator();
+public final class ConfidenceComparator implements Comparator<ImageLabel> {
+    public static final Comparator<ImageLabel> CONFIDENCE_DESC = new ConfidenceComparator();
 
     @Override
-    public int compare(Object resultObj1, Object resultObj2) {
+    public int compare(ImageLabel result1, ImageLabel result2) {
         return Float.compare(
-                ((ImageLabel) resultObj2).confidence, ((ImageLabel)resultObj1).confidence
+                result2.confidence, result1.confidence
         );
 	}
 }

@@ -11,34 +11,34 @@ public final class ImageLabelCreator implements Parcelable.Creator<ImageLabel> {
 
   @Override
   public final ImageLabel createFromParcel(Parcel parcel) {
-    int size = SafeParcelReader.validateObjectHeader(parcel);
-    String str = null;
+    int end = SafeParcelReader.validateObjectHeader(parcel);
+    String text = null;
     String entityId = null;
     float confidence = 0.0f;
 
-    // The c0 result is compared with the data position, so it acts as an end offset. Fields absent
-    // from the parcel keep null, null and 0.0f.
-    while (parcel.dataPosition() < size) {
-      int separatorIndex = parcel.readInt();
+    // validateObjectHeader returns the end offset of the object. Fields absent from the parcel
+    // keep null, null and 0.0f.
+    while (parcel.dataPosition() < end) {
+      int header = SafeParcelReader.readHeader(parcel);
 
-      // Only the low 16 bits of the header select the field, while the full int goes to the read
-      // helpers. Ids must match ImageLabel.writeToParcel.
-      switch ((char) separatorIndex) {
+      // The field id selects the field, while the full header goes to the read helpers. Ids must
+      // match ImageLabel.writeToParcel.
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          str = SafeParcelReader.createString(parcel, separatorIndex);
+          text = SafeParcelReader.createString(parcel, header);
           break;
         case 2:
-          entityId = SafeParcelReader.createString(parcel, separatorIndex);
+          entityId = SafeParcelReader.createString(parcel, header);
           break;
         case 3:
-          confidence = SafeParcelReader.readFloat(parcel, separatorIndex);
+          confidence = SafeParcelReader.readFloat(parcel, header);
           break;
         default:
-          SafeParcelReader.skipUnknownField(parcel, separatorIndex);
+          SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
-    SafeParcelReader.ensureAtEnd(parcel, size);
-    return new ImageLabel(str, entityId, confidence);
+    SafeParcelReader.ensureAtEnd(parcel, end);
+    return new ImageLabel(text, entityId, confidence);
   }
 
   @Override

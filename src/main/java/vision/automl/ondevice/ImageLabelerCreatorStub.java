@@ -36,19 +36,19 @@ public abstract class ImageLabelerCreatorStub extends d.d.b.b.i.j.a_2 implements
   }
 
   @Override
-  public final boolean s0(int code, Parcel parcel, Parcel parcel2, int flags)
+  public final boolean s0(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException {
 
     // Only code 1 is handled. Other codes return false with no reply written.
     if (code == 1) {
-      com.google.android.gms.dynamic.IObjectWrapper autoMLConfigs = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+      com.google.android.gms.dynamic.IObjectWrapper autoMLConfigs = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(data.readStrongBinder());
       // A zero marker means no options were sent.
       AutoMLLabelerOptions remoteModelOptions =
-          parcel.readInt() == 0 ? null : AutoMLLabelerOptions.CREATOR.createFromParcel(parcel);
+          data.readInt() == 0 ? null : AutoMLLabelerOptions.CREATOR.createFromParcel(data);
       OnDeviceImageLabeler remoteModelImageLabeler = newOnDeviceAutoMLImageLabeler(autoMLConfigs,
           remoteModelOptions);
-      parcel2.writeNoException();
-      k0.a(parcel2, remoteModelImageLabeler);
+      reply.writeNoException();
+      k0.a(reply, remoteModelImageLabeler);
       return true;
     }
       return false;

@@ -2,6 +2,7 @@ package vision.automl.ondevice;
 
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import d.d.b.b.i.j.fb;
@@ -40,33 +41,32 @@ public interface OnDeviceImageLabeler extends IInterface {
 
     /**
      * Codes 1 to 4 map to labelImage, loadModel, close and isLoaded, matching
-     * OnDeviceImageLabelerProxy. Any other code returns false and writes nothing to parcel2.
+     * OnDeviceImageLabelerProxy. Any other code returns false and writes nothing to reply.
      */
     @Override
-    public final boolean s0(int code, Parcel parcel, Parcel parcel2, int flags)
+    public final boolean s0(int code, Parcel data, Parcel reply, int flags)
         throws RemoteException {
       switch (code) {
         case 1:
-          com.google.android.gms.dynamic.IObjectWrapper wrapper = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+          com.google.android.gms.dynamic.IObjectWrapper wrapper = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(data.readStrongBinder());
           // A non-zero marker precedes a present metadata object.
-          fb metadata = (fb) (parcel.readInt() != 0 ? fb.CREATOR.createFromParcel(parcel) : null);
+          fb metadata = data.readInt() != 0 ? fb.CREATOR.createFromParcel(data) : null;
           ImageLabel[] labelList = labelImage(wrapper, metadata);
-          parcel2.writeNoException();
-          // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, which marks the array as a method result.
-          parcel2.writeTypedArray(labelList, 1);
+          reply.writeNoException();
+          reply.writeTypedArray(labelList, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           break;
         case 2:
           loadModel();
-          parcel2.writeNoException();
+          reply.writeNoException();
           break;
         case 3:
           this.close();
-          parcel2.writeNoException();
+          reply.writeNoException();
           break;
         case 4:
           boolean isLoaded = isLoaded();
-          parcel2.writeNoException();
-          parcel2.writeInt(isLoaded ? 1 : 0);
+          reply.writeNoException();
+          reply.writeInt(isLoaded ? 1 : 0);
           break;
         default:
           return false;

@@ -9,7 +9,7 @@ public final class RemoteModelOptionsCreator implements Parcelable.Creator<AutoM
 
   @Override
   public final AutoMLLabelerOptions createFromParcel(Parcel parcel) {
-    int length = SafeParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     float threshold = 0.0f;
     String modelName = null;
     String modelPath = null;
@@ -17,30 +17,30 @@ public final class RemoteModelOptionsCreator implements Parcelable.Creator<AutoM
 
     // Fields missing from the parcel keep their defaults: threshold 0.0f and null strings. Ids
     // other than 1 to 4 fall to the default branch.
-    while (parcel.dataPosition() < length) {
-      int separatorIndex = parcel.readInt();
-      // The char cast keeps the low 16 bits as the field id. For example, a header of 0x00040001
-      // selects case 1. Ids must match AutoMLLabelerOptions.writeToParcel.
-      switch ((char) separatorIndex) {
+    while (parcel.dataPosition() < end) {
+      int header = SafeParcelReader.readHeader(parcel);
+      // The field id is the header's low 16 bits. For example, a header of 0x00040001 selects
+      // case 1. Ids must match AutoMLLabelerOptions.writeToParcel.
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          threshold = SafeParcelReader.readFloat(parcel, separatorIndex);
+          threshold = SafeParcelReader.readFloat(parcel, header);
           break;
         case 2:
-          modelName = SafeParcelReader.createString(parcel, separatorIndex);
+          modelName = SafeParcelReader.createString(parcel, header);
           break;
         case 3:
-          modelPath = SafeParcelReader.createString(parcel, separatorIndex);
+          modelPath = SafeParcelReader.createString(parcel, header);
           break;
         case 4:
-          assetFilePath = SafeParcelReader.createString(parcel, separatorIndex);
+          assetFilePath = SafeParcelReader.createString(parcel, header);
           break;
         default:
-          SafeParcelReader.skipUnknownField(parcel, separatorIndex);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
 
-    SafeParcelReader.ensureAtEnd(parcel, length);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new AutoMLLabelerOptions(threshold, modelName, modelPath, assetFilePath);
   }
 
