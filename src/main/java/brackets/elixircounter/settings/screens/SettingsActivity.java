@@ -70,8 +70,7 @@ public class SettingsActivity extends AppCompatActivity implements ErrorHandler 
 	
 	// Invert layout is only available while one of the elixir features is on
 	public final void updateInvertLayoutEnabled() {
-		SettingKey settingKey = SettingKey.INVERT_LAYOUT;
-		int index = indexOfOption(settingKey);
+		int index = indexOfOption(SettingKey.INVERT_LAYOUT);
 		boolean isEnabled = settings.elixirCounterMode || settings.alwaysShowManualElixirButton || settings.showConfidence;
 		// Acts only when availability changes. Disabling also clears invertLayout and its row
 		// before saving, so a hidden option is never left on.
@@ -114,44 +113,40 @@ public class SettingsActivity extends AppCompatActivity implements ErrorHandler 
 	 * cards. Turning cycling off clears all three that depend on it.
 	 */
 	public void onSettingChanged(SettingKey settingKey, boolean setting) {
-		SettingKey elixirCounterMode = SettingKey.ELIXIR_COUNTER_MODE;
-		SettingKey allowCyclingCards = SettingKey.ALLOW_CYCLING_CARDS;
-		SettingKey alwaysShowManualElixirButton = SettingKey.ALWAYS_SHOW_MANUAL_ELIXIR_BUTTON;
-		SettingKey supportDifferentBattleModes = SettingKey.SUPPORT_DIFFERENT_BATTLE_MODES;
 		switch (settingKey) {
 			case ELIXIR_COUNTER_MODE:
-				applySetting(elixirCounterMode, setting);
+				applySetting(SettingKey.ELIXIR_COUNTER_MODE, setting);
 				if (setting) {
-					applySetting(allowCyclingCards, true);
+					applySetting(SettingKey.ALLOW_CYCLING_CARDS, true);
 				} else {
-					applySetting(alwaysShowManualElixirButton, false);
-					applySetting(supportDifferentBattleModes, false);
+					applySetting(SettingKey.ALWAYS_SHOW_MANUAL_ELIXIR_BUTTON, false);
+					applySetting(SettingKey.SUPPORT_DIFFERENT_BATTLE_MODES, false);
 				}
 				// Runs after the dependent changes, so availability reflects the final values.
 				updateInvertLayoutEnabled();
 				break;
 			case ALLOW_CYCLING_CARDS:
-				applySetting(allowCyclingCards, setting);
+				applySetting(SettingKey.ALLOW_CYCLING_CARDS, setting);
 				if (!setting){
-					applySetting(elixirCounterMode, false);
-					applySetting(alwaysShowManualElixirButton, false);
-					applySetting(supportDifferentBattleModes, false);
+					applySetting(SettingKey.ELIXIR_COUNTER_MODE, false);
+					applySetting(SettingKey.ALWAYS_SHOW_MANUAL_ELIXIR_BUTTON, false);
+					applySetting(SettingKey.SUPPORT_DIFFERENT_BATTLE_MODES, false);
 				}
 				updateInvertLayoutEnabled();
 				break;
 			case SUPPORT_DIFFERENT_BATTLE_MODES:
-				applySetting(supportDifferentBattleModes, setting);
+				applySetting(SettingKey.SUPPORT_DIFFERENT_BATTLE_MODES, setting);
 				if (setting) {
-					applySetting(elixirCounterMode, true);
-					applySetting(allowCyclingCards, true);
+					applySetting(SettingKey.ELIXIR_COUNTER_MODE, true);
+					applySetting(SettingKey.ALLOW_CYCLING_CARDS, true);
 				}
 				updateInvertLayoutEnabled();
 				break;
 			case ALWAYS_SHOW_MANUAL_ELIXIR_BUTTON:
-				applySetting(alwaysShowManualElixirButton, setting);
+				applySetting(SettingKey.ALWAYS_SHOW_MANUAL_ELIXIR_BUTTON, setting);
 				if (setting) {
-					applySetting(elixirCounterMode, true);
-					applySetting(allowCyclingCards, true);
+					applySetting(SettingKey.ELIXIR_COUNTER_MODE, true);
+					applySetting(SettingKey.ALLOW_CYCLING_CARDS, true);
 				}
 				updateInvertLayoutEnabled();
 				break;
