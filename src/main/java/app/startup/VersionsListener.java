@@ -15,9 +15,9 @@ import brackets.elixircounter.shared.objects.Versions;
 import com.google.firebase.database.DatabaseException;
 import com.google.firebase.ml.common.FirebaseMLException;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Tasks;
 import d.d.e.n.o;
-import com.google.android.gms.common.internal.Preconditions;
 
 public class VersionsListener implements o {
 

@@ -10,6 +10,7 @@ import vision.automl.ondevice.AutoMLLabelerOptions;
 import vision.automl.ondevice.ImageLabel;
 import vision.automl.ondevice.OnDeviceImageLabeler;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.ml.common.FirebaseMLException;
 
 import d.d.b.b.i.j.fb;
@@ -32,7 +33,6 @@ import java.util.concurrent.atomic.AtomicLong;
 import org.tensorflow.lite.NativeInterpreterWrapper;
 import org.tensorflow.lite.Tensor;
 import org.tensorflow.lite.TensorFlowLite;
-import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * {@link OnDeviceImageLabeler} implementation labeling images with an AutoML model.

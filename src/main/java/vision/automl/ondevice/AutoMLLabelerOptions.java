@@ -2,6 +2,7 @@ package vision.automl.ondevice;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**

@@ -3,9 +3,10 @@ package vision.automl.ondevice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.Arrays;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import java.util.Arrays;
 
 /**
  * When the check with the on-device machine learning model returns, its label result will be

@@ -1,5 +1,6 @@
 package vision.automl.ondevice;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import d.d.b.b.i.j.ca;
@@ -11,7 +12,6 @@ import d.d.e.w.a.a.a.p;
 import d.d.e.w.a.b.c_2;
 import d.d.e.w.a.b.e_2;
 import automl.imagelabeling.AutoMLRemoteModel;
-import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Schedules downloads of remote AutoML models.

@@ -4,8 +4,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import java.util.Objects;
 import com.google.android.gms.common.internal.Preconditions;
+
+import java.util.Objects;
 
 /**
  * Dispatches incoming IFirebaseAuthService binder transactions to the service implementation.
