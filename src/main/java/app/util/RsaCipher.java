@@ -36,8 +36,8 @@ public class RsaCipher {
         }
     }
 
-    // Works through the input in blocks of at most 117 bytes or 172 characters; mode 1 encrypts,
-    // any other mode decrypts
+    // Works through the input in blocks of at most 117 bytes or 172 characters;
+    // Cipher.ENCRYPT_MODE encrypts, any other mode decrypts
     public String crypt(String s, int mode) {
         try {
             s = AppUtils.stripNewlines(s);
